@@ -31,12 +31,12 @@ public class BasicTitleDescIdItem$$Parcelable implements Parcelable, ParcelWrapp
     public static void write(BasicTitleDescIdItem item, Parcel parcel, int i, IdentityCollection identityCollection) {
         // An instance already written is stored as just its identity int, which keeps repeated
         // references from being written twice.
-        int identity = identityCollection.c(item);
+        int identity = identityCollection.getKey(item);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.e(item));
+        parcel.writeInt(identityCollection.put(item));
         parcel.writeString(item._id);
         parcel.writeString(item.title);
         parcel.writeString(item.desc);
@@ -58,24 +58,24 @@ public class BasicTitleDescIdItem$$Parcelable implements Parcelable, ParcelWrapp
      */
     public static BasicTitleDescIdItem read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
-        if (identityCollection.a(identity)) {
+        if (identityCollection.containsKey(identity)) {
             // Throws when the identity points to an instance that is still being built.
-            if (identityCollection.d(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (BasicTitleDescIdItem) identityCollection.b(identity);
+            return (BasicTitleDescIdItem) identityCollection.get(identity);
         }
-        int reservedIdentity = identityCollection.g();
+        int reservedIdentity = identityCollection.reserve();
         BasicTitleDescIdItem basicTitleDescIdItem = new BasicTitleDescIdItem();
         // The new instance is registered before its fields are read, so references back to it
         // during the read resolve to it.
-        identityCollection.f(reservedIdentity, basicTitleDescIdItem);
+        identityCollection.put(reservedIdentity, basicTitleDescIdItem);
         basicTitleDescIdItem._id = parcel.readString();
         basicTitleDescIdItem.title = parcel.readString();
         basicTitleDescIdItem.desc = parcel.readString();
         // Registered again under the identity from the parcel so later reads of that identity
         // return this object.
-        identityCollection.f(identity, basicTitleDescIdItem);
+        identityCollection.put(identity, basicTitleDescIdItem);
         return basicTitleDescIdItem;
     }
 

@@ -1,0 +1,48 @@
+package de.lorletec;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import de.lorletec.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the app under Robolectric, its host here: the Application and the launcher activity are
+ * created from the manifest, and what the launcher screen shows is printed.
+ */
+public class Start {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Launch.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Launch {
+        @Test
+        public void launch() {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            System.out.println("Screen: " + activity.getTitle());
+            print(activity.findViewById(android.R.id.content));
+        }
+
+        private static void print(View view) {
+            if (view instanceof TextView) {
+                System.out.println("  " + ((TextView) view).getText());
+            } else if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    print(group.getChildAt(i));
+                }
+            }
+        }
+    }
+}
