@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import de.lorletec.ui.MainActivity;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -13,15 +15,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubbackend.StubBackend;
+
 /**
- * Starts the app under Robolectric, its host here: the Application and the launcher activity are
- * created from the manifest, and what the launcher screen shows is printed.
+ * Starts the stub backend on the port BuildConfig names, then the app under Robolectric, its host
+ * here: the Application and the launcher activity are created from the manifest, and what the
+ * launcher screen shows is printed.
  */
 public class Start {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws IOException {
+        StubBackend backend = StubBackend.start(StubBackend.DEFAULT_PORT);
+        System.out.println("Stub backend at " + backend.url());
         Result result = new JUnitCore().run(Launch.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        backend.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 

@@ -2,12 +2,24 @@ package de.lorletec;
 
 import android.app.Application;
 
+import de.lorletec.core.jobs.LSJob;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
 /**
- * The application: holds the flavour checks of this build.
+ * The application: builds the object graph, runs the jobs on its background executor and holds
+ * the flavour checks of this build.
  */
 public class BaseLorleTecApp extends Application {
 
     private static BaseLorleTecApp instance;
+
+    private final ExecutorService jobExecutor = Executors.newSingleThreadExecutor();
+    private AppComponent component;
 
     public static BaseLorleTecApp get() {
         return instance;
@@ -17,5 +29,34 @@ public class BaseLorleTecApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+    }
+
+    public AppComponent getComponent() {
+        return component;
+    }
+
+    /**
+     * Runs the job on the background executor.
+     */
+    public Future<?> addJob(LSJob<?> job) {
+        return jobExecutor.submit(job);
+    }
+
+    /**
+     * Injects the target through the component's inject method for its class.
+     */
+    public void inject(Object target) {
+        for (Method method : AppComponent.class.getMethods()) {
+            if (method.getName().equals("inject") && method.getParameterTypes()[0] == target.getClass()) {
+                try {
+                    method.invoke(component, target);
+                    return;
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalArgumentException("No inject method for " + target.getClass());
     }
 }

@@ -18,6 +18,11 @@ public class CreateAlbumJob extends LSJob<Album> {
     AlbumApi albumApi;
     private Album album;
 
+    public CreateAlbumJob(Album album, String eventId) {
+        super(eventId);
+        this.album = album;
+    }
+
     @Override
     protected BaseEventIdJobEvent<Album> createEvent() {
         return new OnCreateAlbumEvent(eventId);
@@ -25,8 +30,7 @@ public class CreateAlbumJob extends LSJob<Album> {
 
     @Override
     protected Album fetchResult() {
-         // Returns the response's data field; album is never assigned in the shown code, so it is
-         // sent as it stands.
+         // Returns the response's data field.
          return albumApi.createAlbum(album).data;
     }
 }

@@ -17,6 +17,11 @@ public class GetAlbumJob extends LSJob<Album> {
     AlbumApi albumApi;
     private String albumId;
 
+    public GetAlbumJob(String albumId, String eventId) {
+        super(eventId);
+        this.albumId = albumId;
+    }
+
     @Override
     protected BaseEventIdJobEvent<Album> createEvent() {
         return new OnGetAlbumEvent(eventId);

@@ -19,6 +19,11 @@ public class GetAlbumPhotosJob extends LSJob<List<UserActivity>> {
     AlbumApi albumApi;
     private String albumId;
 
+    public GetAlbumPhotosJob(String albumId, int page, String eventId) {
+        super(Integer.valueOf(page), Integer.valueOf(20), eventId);
+        this.albumId = albumId;
+    }
+
     @Override
     protected BaseEventIdJobEvent<List<UserActivity>> createEvent() {
         // The event carries page, so receivers can tell which page this result belongs to.

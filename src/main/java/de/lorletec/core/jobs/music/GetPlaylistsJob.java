@@ -17,6 +17,10 @@ public class GetPlaylistsJob extends LSJob<List<Playlist>> {
     @Inject
     MusicApi api;
 
+    public GetPlaylistsJob(int page, int limit, String eventId) {
+        super(page, limit, eventId);
+    }
+
     @Override
     protected BaseEventIdJobEvent<List<Playlist>> createEvent() {
         return new OnGetPlaylistsEvent(eventId);

@@ -17,6 +17,11 @@ public class GetSongsListJob extends LSJob<List<Song>> {
     MusicApi api;
     private String playlistId;
 
+    public GetSongsListJob(String playlistId, String eventId) {
+        super(eventId);
+        this.playlistId = playlistId;
+    }
+
     @Override
     protected BaseEventIdJobEvent<List<Song>> createEvent() {
         return new OnGetSongsListEvent(eventId);

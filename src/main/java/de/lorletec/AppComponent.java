@@ -1,0 +1,41 @@
+package de.lorletec;
+
+import de.lorletec.core.api.service.MediaService;
+import de.lorletec.core.api.service.MenuService;
+import de.lorletec.core.api.service.PhotosService;
+import de.lorletec.core.jobs.media.CreateAlbumJob;
+import de.lorletec.core.jobs.media.GetAlbumJob;
+import de.lorletec.core.jobs.media.GetAlbumPhotosJob;
+import de.lorletec.core.jobs.media.GetAlbumsListJob;
+import de.lorletec.core.jobs.music.GetPlaylistsJob;
+import de.lorletec.core.jobs.music.GetSongsListJob;
+
+import javax.inject.Singleton;
+
+import dagger.Component;
+
+/**
+ * The app's object graph: the services the screens use, and an inject method for each job.
+ */
+@Singleton
+@Component(modules = AppModule.class)
+public interface AppComponent {
+
+    MediaService mediaService();
+
+    MenuService menuService();
+
+    PhotosService photosService();
+
+    void inject(CreateAlbumJob job);
+
+    void inject(GetAlbumJob job);
+
+    void inject(GetAlbumPhotosJob job);
+
+    void inject(GetAlbumsListJob job);
+
+    void inject(GetPlaylistsJob job);
+
+    void inject(GetSongsListJob job);
+}

@@ -1,0 +1,85 @@
+package de.lorletec;
+
+import android.content.Context;
+
+import de.lorletec.api.ApiFactory;
+import de.lorletec.api.interfaces.MusicApi;
+import de.lorletec.core.api.AuthorizeRequestInterceptor;
+import de.lorletec.core.api.interfaces.AlbumApi;
+import de.lorletec.core.api.interfaces.MediaApi;
+import de.lorletec.core.api.interfaces.MenuApi;
+import de.lorletec.core.api.interfaces.PhotosApi;
+import de.lorletec.core.store.Prefs;
+
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * What the app hands to its services and jobs: the context, the preferences and the backend's
+ * APIs.
+ */
+@Module
+public class AppModule {
+
+    private final BaseLorleTecApp app;
+
+    public AppModule(BaseLorleTecApp app) {
+        this.app = app;
+    }
+
+    @Provides
+    Context context() {
+        return app;
+    }
+
+    @Provides
+    @Singleton
+    Prefs prefs() {
+        return new Prefs(app);
+    }
+
+    /**
+     * The factory in use, or one for the app's backend signed in as the stored user.
+     */
+    @Provides
+    ApiFactory apiFactory(Prefs prefs) {
+        ApiFactory factory = ApiFactory.getInstance();
+        if (factory != null) {
+            return factory;
+        }
+        return ApiFactory.create(prefs.getString("AUTH_TOKEN"), prefs.getString("COUNTRY_PROJECT"),
+                BuildConfig.BASE_URL, app.getCacheDir());
+    }
+
+    @Provides
+    AuthorizeRequestInterceptor authorizeRequestInterceptor(ApiFactory factory) {
+        return factory.getInterceptor();
+    }
+
+    @Provides
+    AlbumApi albumApi(ApiFactory factory) {
+        return factory.getAlbumApi();
+    }
+
+    @Provides
+    MediaApi mediaApi(ApiFactory factory) {
+        return factory.getMediaApi();
+    }
+
+    @Provides
+    MenuApi menuApi(ApiFactory factory) {
+        return factory.getMenuApi();
+    }
+
+    @Provides
+    MusicApi musicApi(ApiFactory factory) {
+        return factory.getMusicApi();
+    }
+
+    @Provides
+    PhotosApi photosApi(ApiFactory factory) {
+        return factory.getPhotosApi();
+    }
+}
