@@ -1,14 +1,22 @@
 package de.lorletec;
 
+import de.lorletec.core.api.service.ConversationService;
 import de.lorletec.core.api.service.MediaService;
 import de.lorletec.core.api.service.MenuService;
 import de.lorletec.core.api.service.PhotosService;
+import de.lorletec.core.jobs.conversation.GetConversationJob;
+import de.lorletec.core.jobs.conversation.GetConversationsJob;
+import de.lorletec.core.jobs.conversation.GetLatestMessageForEachConversationJob;
+import de.lorletec.core.jobs.conversation.GetWebRtcCredsJob;
+import de.lorletec.core.jobs.conversation.PingedConversationJob;
+import de.lorletec.core.jobs.device.DeviceLogoutJob;
 import de.lorletec.core.jobs.media.CreateAlbumJob;
 import de.lorletec.core.jobs.media.GetAlbumJob;
 import de.lorletec.core.jobs.media.GetAlbumPhotosJob;
 import de.lorletec.core.jobs.media.GetAlbumsListJob;
 import de.lorletec.core.jobs.music.GetPlaylistsJob;
 import de.lorletec.core.jobs.music.GetSongsListJob;
+import de.lorletec.core.jobs.profile.CreateConversationJob;
 
 import javax.inject.Singleton;
 
@@ -20,6 +28,8 @@ import dagger.Component;
 @Singleton
 @Component(modules = AppModule.class)
 public interface AppComponent {
+
+    ConversationService conversationService();
 
     MediaService mediaService();
 
@@ -38,4 +48,18 @@ public interface AppComponent {
     void inject(GetPlaylistsJob job);
 
     void inject(GetSongsListJob job);
+
+    void inject(GetConversationJob job);
+
+    void inject(GetConversationsJob job);
+
+    void inject(GetLatestMessageForEachConversationJob job);
+
+    void inject(GetWebRtcCredsJob job);
+
+    void inject(PingedConversationJob job);
+
+    void inject(CreateConversationJob job);
+
+    void inject(DeviceLogoutJob job);
 }

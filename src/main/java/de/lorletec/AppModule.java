@@ -6,9 +6,12 @@ import de.lorletec.api.ApiFactory;
 import de.lorletec.api.interfaces.MusicApi;
 import de.lorletec.core.api.AuthorizeRequestInterceptor;
 import de.lorletec.core.api.interfaces.AlbumApi;
+import de.lorletec.core.api.interfaces.ConversationApi;
+import de.lorletec.core.api.interfaces.DeviceApi;
 import de.lorletec.core.api.interfaces.MediaApi;
 import de.lorletec.core.api.interfaces.MenuApi;
 import de.lorletec.core.api.interfaces.PhotosApi;
+import de.lorletec.core.api.interfaces.SnsApi;
 import de.lorletec.core.store.Prefs;
 
 import javax.inject.Singleton;
@@ -64,6 +67,16 @@ public class AppModule {
     }
 
     @Provides
+    ConversationApi conversationApi(ApiFactory factory) {
+        return factory.getConversationApi();
+    }
+
+    @Provides
+    DeviceApi deviceApi(ApiFactory factory) {
+        return factory.getDeviceApi();
+    }
+
+    @Provides
     MediaApi mediaApi(ApiFactory factory) {
         return factory.getMediaApi();
     }
@@ -81,5 +94,10 @@ public class AppModule {
     @Provides
     PhotosApi photosApi(ApiFactory factory) {
         return factory.getPhotosApi();
+    }
+
+    @Provides
+    SnsApi snsApi(ApiFactory factory) {
+        return factory.getSnsApi();
     }
 }

@@ -11,9 +11,12 @@ import de.lorletec.api.responses.BaseApiResponse;
 import de.lorletec.core.api.AuthorizeRequestInterceptor;
 import de.lorletec.core.api.gson.DateAdapter;
 import de.lorletec.core.api.interfaces.AlbumApi;
+import de.lorletec.core.api.interfaces.ConversationApi;
+import de.lorletec.core.api.interfaces.DeviceApi;
 import de.lorletec.core.api.interfaces.MediaApi;
 import de.lorletec.core.api.interfaces.MenuApi;
 import de.lorletec.core.api.interfaces.PhotosApi;
+import de.lorletec.core.api.interfaces.SnsApi;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,6 +98,14 @@ public class ApiFactory {
         return retrofit.create(AlbumApi.class);
     }
 
+    public ConversationApi getConversationApi() {
+        return retrofit.create(ConversationApi.class);
+    }
+
+    public DeviceApi getDeviceApi() {
+        return retrofit.create(DeviceApi.class);
+    }
+
     public MediaApi getMediaApi() {
         return retrofit.create(MediaApi.class);
     }
@@ -109,6 +120,10 @@ public class ApiFactory {
 
     public PhotosApi getPhotosApi() {
         return retrofit.create(PhotosApi.class);
+    }
+
+    public SnsApi getSnsApi() {
+        return retrofit.create(SnsApi.class);
     }
 
     private static final class SynchronousCallAdapterFactory extends CallAdapter.Factory {

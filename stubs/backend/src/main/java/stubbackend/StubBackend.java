@@ -128,6 +128,7 @@ public class StubBackend {
             backend.store.load(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
         }
         backend.server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        ConversationRoutes.register(backend);
         DeviceRoutes.register(backend);
         backend.server.createContext("/", backend::serve);
         backend.server.start();

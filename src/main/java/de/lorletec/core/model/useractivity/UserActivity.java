@@ -2,6 +2,8 @@ package de.lorletec.core.model.useractivity;
 
 import com.google.gson.annotations.SerializedName;
 
+import de.lorletec.core.model.media.MediaContainer;
+
 import java.util.Date;
 
 /**
@@ -15,9 +17,36 @@ public class UserActivity {
     @SerializedName("owner")
     public String owner;
 
+    @SerializedName("type")
+    public String type;
+
     @SerializedName("body")
     public String body;
 
+    @SerializedName("media")
+    public MediaContainer media;
+
     @SerializedName("created")
     public Date created;
+
+    @SerializedName("updated")
+    public Date updated;
+
+    /** The last change, or the creation when it never changed. */
+    public Date getLatestDate() {
+        return updated != null ? updated : created;
+    }
+
+    /** Messages the system wrote, such as "joined the chat", are of type "system". */
+    public boolean isSystemMessage() {
+        return "system".equals(type);
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public MediaContainer getMedia() {
+        return media;
+    }
 }

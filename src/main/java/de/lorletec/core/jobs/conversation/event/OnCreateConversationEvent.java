@@ -1,0 +1,12 @@
+package de.lorletec.core.jobs.conversation.event;
+
+import de.lorletec.api.event.BaseEventIdJobEvent;
+import de.lorletec.api.modelnoproguard.WebRtcCreds;
+import de.lorletec.core.model.conversation.Conversation;
+
+public class OnCreateConversationEvent extends BaseEventIdJobEvent<Conversation> {
+    public WebRtcCreds creds;
+    public OnCreateConversationEvent(String eventId) {
+        super(eventId);
+    }
+}
