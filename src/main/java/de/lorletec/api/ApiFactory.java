@@ -6,6 +6,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
+import de.lorletec.api.interfaces.BeaconsApi;
 import de.lorletec.api.interfaces.MusicApi;
 import de.lorletec.api.responses.BaseApiResponse;
 import de.lorletec.core.api.AuthorizeRequestInterceptor;
@@ -93,6 +94,10 @@ public class ApiFactory {
 
     public AlbumApi getAlbumApi() {
         return retrofit.create(AlbumApi.class);
+    }
+
+    public BeaconsApi getBeaconsApi() {
+        return retrofit.create(BeaconsApi.class);
     }
 
     public MediaApi getMediaApi() {

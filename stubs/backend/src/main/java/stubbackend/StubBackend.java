@@ -129,6 +129,7 @@ public class StubBackend {
         }
         backend.server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         DeviceRoutes.register(backend);
+        CheckinRoutes.register(backend);
         backend.server.createContext("/", backend::serve);
         backend.server.start();
         return backend;

@@ -66,7 +66,7 @@ public class SendBeaconDataWorkerJob extends Worker {
     private Result checkinByVenue(String authToken, String xlang, String country, String venueId, Data data) {
         BeaconsApi beaconsApi = createBeaconsApi(authToken, country);
         if (beaconsApi == null) {
-            return Result.a();
+            return Result.failure();
         }
 
         return handleCheckinResponse(beaconsApi.checkin(venueId, xlang), data);
@@ -151,10 +151,10 @@ public class SendBeaconDataWorkerJob extends Worker {
         } catch (IOException e) {
             e.printStackTrace();
             getApplicationContext().sendBroadcast(new Intent("de.lorletec.ACTION_CHECKIN_ERROR"));
-            return Result.c();
+            return Result.success();
         }
 
-        return Result.c();
+        return Result.success();
     }
 
     /**
@@ -168,12 +168,12 @@ public class SendBeaconDataWorkerJob extends Worker {
 
         // Without a POI id there is nothing to check in, and nothing is broadcast.
         if (Empty.isEmpty(poi)) {
-            return Result.c();
+            return Result.success();
         }
 
         BeaconsApi beaconsApi = createBeaconsApi(authToken, country);
         if (beaconsApi == null) {
-            return Result.c();
+            return Result.success();
         }
 
         if (Empty.isEmpty(deviceId)) {
