@@ -1,8 +1,13 @@
 package de.lorletec;
 
+import de.lorletec.core.Configuration;
+import de.lorletec.core.api.service.CategoryService;
 import de.lorletec.core.api.service.MediaService;
 import de.lorletec.core.api.service.MenuService;
 import de.lorletec.core.api.service.PhotosService;
+import de.lorletec.core.jobs.category.GetCategoryListJob;
+import de.lorletec.core.jobs.category.GetCompanyFitnessCategoriesJob;
+import de.lorletec.core.jobs.category.GetPoiCategoryListJob;
 import de.lorletec.core.jobs.media.CreateAlbumJob;
 import de.lorletec.core.jobs.media.GetAlbumJob;
 import de.lorletec.core.jobs.media.GetAlbumPhotosJob;
@@ -21,11 +26,21 @@ import dagger.Component;
 @Component(modules = AppModule.class)
 public interface AppComponent {
 
+    Configuration configuration();
+
+    CategoryService categoryService();
+
     MediaService mediaService();
 
     MenuService menuService();
 
     PhotosService photosService();
+
+    void inject(GetCategoryListJob job);
+
+    void inject(GetCompanyFitnessCategoriesJob job);
+
+    void inject(GetPoiCategoryListJob job);
 
     void inject(CreateAlbumJob job);
 

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import de.lorletec.api.ApiFactory;
 import de.lorletec.api.interfaces.MusicApi;
+import de.lorletec.core.Configuration;
 import de.lorletec.core.api.AuthorizeRequestInterceptor;
 import de.lorletec.core.api.interfaces.AlbumApi;
+import de.lorletec.core.api.interfaces.CategoryApi;
 import de.lorletec.core.api.interfaces.MediaApi;
 import de.lorletec.core.api.interfaces.MenuApi;
 import de.lorletec.core.api.interfaces.PhotosApi;
@@ -41,6 +43,15 @@ public class AppModule {
     }
 
     /**
+     * The app's settings, made once from the preferences and the local database.
+     */
+    @Provides
+    @Singleton
+    Configuration configuration(Prefs prefs) {
+        return new Configuration(app, prefs);
+    }
+
+    /**
      * The factory in use, or one for the app's backend signed in as the stored user.
      */
     @Provides
@@ -61,6 +72,11 @@ public class AppModule {
     @Provides
     AlbumApi albumApi(ApiFactory factory) {
         return factory.getAlbumApi();
+    }
+
+    @Provides
+    CategoryApi categoryApi(ApiFactory factory) {
+        return factory.getCategoryApi();
     }
 
     @Provides

@@ -2,6 +2,9 @@ package de.lorletec;
 
 import android.app.Application;
 
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import de.lorletec.core.db.AppDatabase;
 import de.lorletec.core.jobs.LSJob;
 
 import java.lang.reflect.InvocationTargetException;
@@ -11,8 +14,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * The application: builds the object graph, runs the jobs on its background executor and holds
- * the flavour checks of this build.
+ * The application: opens the local database, builds the object graph with the app's one
+ * Configuration, runs the jobs on its background executor and holds the flavour checks of this
+ * build.
  */
 public class BaseLorleTecApp extends Application {
 
@@ -29,7 +33,13 @@ public class BaseLorleTecApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FlowManager.init(this, new AppDatabase());
         component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        component.configuration();
+    }
+
+    public static boolean hasPersonalTrainers() {
+        return BuildConfig.PERSONAL_TRAINERS;
     }
 
     public AppComponent getComponent() {

@@ -11,6 +11,7 @@ import de.lorletec.api.responses.BaseApiResponse;
 import de.lorletec.core.api.AuthorizeRequestInterceptor;
 import de.lorletec.core.api.gson.DateAdapter;
 import de.lorletec.core.api.interfaces.AlbumApi;
+import de.lorletec.core.api.interfaces.CategoryApi;
 import de.lorletec.core.api.interfaces.MediaApi;
 import de.lorletec.core.api.interfaces.MenuApi;
 import de.lorletec.core.api.interfaces.PhotosApi;
@@ -93,6 +94,10 @@ public class ApiFactory {
 
     public AlbumApi getAlbumApi() {
         return retrofit.create(AlbumApi.class);
+    }
+
+    public CategoryApi getCategoryApi() {
+        return retrofit.create(CategoryApi.class);
     }
 
     public MediaApi getMediaApi() {

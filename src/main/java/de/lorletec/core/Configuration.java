@@ -151,9 +151,9 @@ public class Configuration {
             termsLink = customApps.themeName;
             allowedPoiIds = customApps.pois;
             allowedTypes = customApps.selectedPoiIds;
-            primaryText = ContextCompat.d(context, R.color.primary_text);
-            secondaryText = ContextCompat.d(context, R.color.secondary_text);
-            inactiveColor = ContextCompat.d(context, R.color.color_inactive_light);
+            primaryText = ContextCompat.getColor(context, R.color.primary_text);
+            secondaryText = ContextCompat.getColor(context, R.color.secondary_text);
+            inactiveColor = ContextCompat.getColor(context, R.color.color_inactive_light);
 
             // load the logos saved by applySettings
             File cacheDir = FileUtils.getFilesDir(context, null);
@@ -163,7 +163,7 @@ public class Configuration {
                 loginLogo = BitmapFactory.decodeFile(cacheDir.getAbsolutePath() + "/assets_login_logo.jpg");
                 mainIcon = BitmapFactory.decodeFile(cacheDir.getAbsolutePath() + "/assets_ic_main.jpg");
             } catch (OutOfMemoryError e) {
-                Timber.c(e);
+                Timber.e(e);
             }
         }
     }
@@ -178,10 +178,10 @@ public class Configuration {
         if (result == null) {
             return;
         }
-        if (result.project.settings == null) {
+        if (result.project.applicationSettings == null) {
             return;
         }
-        final ApplicationSettings as = result.project.settings;
+        final ApplicationSettings as = result.project.applicationSettings;
 
         boolean buttonChanged = false;
         boolean dbChanged = false;
@@ -441,9 +441,9 @@ public class Configuration {
 
                 // A null hideShopSection leaves the stored flag unchanged rather than resetting
                 // it.
-                if (result.project.settings.hideShopSection != null && !result.project.settings.hideShopSection.equals(featureFlag)) {
-                    featureFlag = result.project.settings.hideShopSection;
-                    customApps.hideShop = result.project.settings.hideShopSection;
+                if (result.project.applicationSettings.hideShopSection != null && !result.project.applicationSettings.hideShopSection.equals(featureFlag)) {
+                    featureFlag = result.project.applicationSettings.hideShopSection;
+                    customApps.hideShop = result.project.applicationSettings.hideShopSection;
                     dbChanged = true;
                     featureChanged = true;
                 }
@@ -470,7 +470,7 @@ public class Configuration {
 
                     // The callback runs later, after applySettings has already returned, notified
                     // the change flags and queued the database update.
-                    Glide.u(context).i().S0(loginLogo).P0(new SimpleRequestListener<Bitmap>() {
+                    Glide.with(context).asBitmap().load(loginLogo).listener(new SimpleRequestListener<Bitmap>() {
                         @Override
                         public boolean onLoaded(Bitmap bitmap, Object model) {
                             // Failed load: the listener still gets the same
@@ -515,7 +515,7 @@ public class Configuration {
                             }
                             return super.onLoaded(bitmap, model);
                         }
-                    }).V0();
+                    }).submit();
                 } else {
                     // No download needed, but onLoadStart is still sent once for the login logo
                     // step so each logo step makes the same number of listener calls on every
@@ -532,7 +532,7 @@ public class Configuration {
                 } else if (!logoPending) {
                     dbChanged = true;
                     customApps.bottomLogoUrl = mainIcon;
-                    Glide.u(context).i().S0(mainIcon).P0(new SimpleRequestListener<Bitmap>() {
+                    Glide.with(context).asBitmap().load(mainIcon).listener(new SimpleRequestListener<Bitmap>() {
                         @Override
                         public boolean onLoaded(Bitmap bitmap, Object model) {
                             if (bitmap == null) {
@@ -545,7 +545,7 @@ public class Configuration {
                             saveMainIcon(context, bitmap, listener);
                             return super.onLoaded(bitmap, model);
                         }
-                    }).V0();
+                    }).submit();
                 }
 
             } catch (IllegalArgumentException e) {
@@ -723,7 +723,7 @@ public class Configuration {
             } else if (o instanceof AppCompatCheckBox) {
                 ensureSwitchTint();
                 AppCompatCheckBox checkBox = (AppCompatCheckBox) o;
-                DrawableCompat.setTintList(CompoundButtonCompat.a(checkBox), switchTint);
+                DrawableCompat.setTintList(CompoundButtonCompat.getButtonDrawable(checkBox), switchTint);
             } else if (o instanceof Button) {
                 TintUtils.tintButton(context, color, textColor, (Button) o);
             } else if (o instanceof Drawable) {
@@ -783,7 +783,7 @@ public class Configuration {
      */
     private ColorStateList getLightTint() {
         if (lightTint == null)
-            lightTint = ColorStateList.valueOf(ColorUtils.a(accentColor, Color.WHITE, .5f));
+            lightTint = ColorStateList.valueOf(ColorUtils.blendARGB(accentColor, Color.WHITE, .5f));
         return lightTint;
     }
 
@@ -791,7 +791,7 @@ public class Configuration {
         // A value of 0 means not yet computed; a blend that comes out as 0 would be recomputed on
         // every call.
         if (lightShade == 0) {
-            lightShade = ColorUtils.a(accentColor, Color.WHITE, .5f);
+            lightShade = ColorUtils.blendARGB(accentColor, Color.WHITE, .5f);
         }
         return lightShade;
     }
@@ -799,7 +799,7 @@ public class Configuration {
     public int getWhiteShade() {
         if (whiteShade == 0) {
             // A quarter of the way from primary toward white.
-            whiteShade = ColorUtils.a(primaryColor, Color.WHITE, .25f);
+            whiteShade = ColorUtils.blendARGB(primaryColor, Color.WHITE, .25f);
         }
         return whiteShade;
     }
@@ -807,7 +807,7 @@ public class Configuration {
     public int getDarkShade() {
         if (darkShade == 0) {
             // A quarter toward black, e.g. 0xFFFF0000 gives 0xFFBF0000.
-            darkShade = ColorUtils.a(primaryColor, Color.BLACK, .25f);
+            darkShade = ColorUtils.blendARGB(primaryColor, Color.BLACK, .25f);
         }
         return darkShade;
     }

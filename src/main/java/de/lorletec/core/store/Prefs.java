@@ -3,10 +3,17 @@ package de.lorletec.core.store;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The app's preferences, kept in the "new_prefs" file.
  */
 public class Prefs {
+
+    /** How long loaded data stays fresh before it is loaded again. */
+    private static final long REFRESH_INTERVAL_MS = 60 * 60 * 1000;
 
     private final SharedPreferences preferences;
 
@@ -48,5 +55,23 @@ public class Prefs {
 
     public String getProfileId() {
         return getString("PROFILE_ID");
+    }
+
+    /** The ids of the POIs kept in the preferences. */
+    public Set<String> getPois() {
+        return new HashSet<>(preferences.getStringSet("POIS", Collections.emptySet()));
+    }
+
+    /**
+     * Whether the refresh interval has passed since the data of the key was last loaded; removing
+     * the key forces a reload.
+     */
+    public boolean isLastLoadedTimePassed(String key) {
+        return System.currentTimeMillis() - preferences.getLong(key, 0) > REFRESH_INTERVAL_MS;
+    }
+
+    /** Stores now as the time the data of the key was loaded. */
+    public void setLastLoadedTime(String key) {
+        preferences.edit().putLong(key, System.currentTimeMillis()).apply();
     }
 }

@@ -36,6 +36,11 @@ public class GetPoiCategoryListJob extends LSJob<List<Categories>> {
         super(eventId);
     }
 
+    public GetPoiCategoryListJob(String poiId, String eventId) {
+        super(eventId);
+        this.poiId = poiId;
+    }
+
     @Override
     protected BaseEventIdJobEvent<List<Categories>> createEvent() {
         return new OnGetPoiCategoryEvent(eventId);
@@ -44,7 +49,6 @@ public class GetPoiCategoryListJob extends LSJob<List<Categories>> {
 
     @Override
     protected List<Categories> fetchResult() {
-        // poiId is never assigned in this class, so unless set elsewhere this branch is skipped.
         if (!Empty.isEmptyString(poiId)) {
             List<Category> list = categoryService.getPoiCategories(poiId, CategoryType.menu);
             return Categories.fromList(list, null, false);
