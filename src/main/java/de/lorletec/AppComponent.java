@@ -1,9 +1,14 @@
 package de.lorletec;
 
+import de.lorletec.core.Configuration;
+import de.lorletec.core.api.service.CategoryService;
 import de.lorletec.core.api.service.ConversationService;
 import de.lorletec.core.api.service.MediaService;
 import de.lorletec.core.api.service.MenuService;
 import de.lorletec.core.api.service.PhotosService;
+import de.lorletec.core.jobs.category.GetCategoryListJob;
+import de.lorletec.core.jobs.category.GetCompanyFitnessCategoriesJob;
+import de.lorletec.core.jobs.category.GetPoiCategoryListJob;
 import de.lorletec.core.jobs.conversation.GetConversationJob;
 import de.lorletec.core.jobs.conversation.GetConversationsJob;
 import de.lorletec.core.jobs.conversation.GetLatestMessageForEachConversationJob;
@@ -29,6 +34,10 @@ import dagger.Component;
 @Component(modules = AppModule.class)
 public interface AppComponent {
 
+    Configuration configuration();
+
+    CategoryService categoryService();
+
     ConversationService conversationService();
 
     MediaService mediaService();
@@ -36,6 +45,12 @@ public interface AppComponent {
     MenuService menuService();
 
     PhotosService photosService();
+
+    void inject(GetCategoryListJob job);
+
+    void inject(GetCompanyFitnessCategoriesJob job);
+
+    void inject(GetPoiCategoryListJob job);
 
     void inject(CreateAlbumJob job);
 

@@ -14,6 +14,7 @@ import de.lorletec.core.api.gson.DateAdapter;
 import de.lorletec.core.api.interfaces.AlbumApi;
 import de.lorletec.core.api.interfaces.ConversationApi;
 import de.lorletec.core.api.interfaces.DeviceApi;
+import de.lorletec.core.api.interfaces.CategoryApi;
 import de.lorletec.core.api.interfaces.MediaApi;
 import de.lorletec.core.api.interfaces.MenuApi;
 import de.lorletec.core.api.interfaces.PhotosApi;
@@ -101,6 +102,10 @@ public class ApiFactory {
 
     public BeaconsApi getBeaconsApi() {
         return retrofit.create(BeaconsApi.class);
+    }
+
+    public CategoryApi getCategoryApi() {
+        return retrofit.create(CategoryApi.class);
     }
 
     public ConversationApi getConversationApi() {
