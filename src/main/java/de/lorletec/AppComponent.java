@@ -1,11 +1,15 @@
 package de.lorletec;
 
 import de.lorletec.core.Configuration;
+import de.lorletec.core.api.service.AuthService;
 import de.lorletec.core.api.service.CategoryService;
 import de.lorletec.core.api.service.ConversationService;
+import de.lorletec.core.api.service.HealthService;
 import de.lorletec.core.api.service.MediaService;
 import de.lorletec.core.api.service.MenuService;
 import de.lorletec.core.api.service.PhotosService;
+import de.lorletec.core.api.service.PoiService;
+import de.lorletec.core.db.Settings;
 import de.lorletec.core.jobs.category.GetCategoryListJob;
 import de.lorletec.core.jobs.category.GetCompanyFitnessCategoriesJob;
 import de.lorletec.core.jobs.category.GetPoiCategoryListJob;
@@ -21,7 +25,13 @@ import de.lorletec.core.jobs.media.GetAlbumPhotosJob;
 import de.lorletec.core.jobs.media.GetAlbumsListJob;
 import de.lorletec.core.jobs.music.GetPlaylistsJob;
 import de.lorletec.core.jobs.music.GetSongsListJob;
+import de.lorletec.core.jobs.poi.AdvancedSearchLocationsJob;
+import de.lorletec.core.jobs.poi.GetPoiByIdJob;
+import de.lorletec.core.jobs.poi.GetPoiPhotosAndTagsJob;
+import de.lorletec.core.jobs.poi.SearchLocationsJob;
+import de.lorletec.core.jobs.poi.SearchPoiTitlesListJob;
 import de.lorletec.core.jobs.profile.CreateConversationJob;
+import de.lorletec.core.pusher.PusherClient;
 
 import javax.inject.Singleton;
 
@@ -36,15 +46,25 @@ public interface AppComponent {
 
     Configuration configuration();
 
+    AuthService authService();
+
     CategoryService categoryService();
 
     ConversationService conversationService();
+
+    HealthService healthService();
 
     MediaService mediaService();
 
     MenuService menuService();
 
     PhotosService photosService();
+
+    PoiService poiService();
+
+    PusherClient pusherClient();
+
+    Settings settings();
 
     void inject(GetCategoryListJob job);
 
@@ -77,4 +97,14 @@ public interface AppComponent {
     void inject(CreateConversationJob job);
 
     void inject(DeviceLogoutJob job);
+
+    void inject(GetPoiByIdJob job);
+
+    void inject(GetPoiPhotosAndTagsJob job);
+
+    void inject(SearchLocationsJob job);
+
+    void inject(SearchPoiTitlesListJob job);
+
+    void inject(AdvancedSearchLocationsJob job);
 }

@@ -7,13 +7,20 @@ import de.lorletec.api.interfaces.MusicApi;
 import de.lorletec.core.Configuration;
 import de.lorletec.core.api.AuthorizeRequestInterceptor;
 import de.lorletec.core.api.interfaces.AlbumApi;
+import de.lorletec.core.api.interfaces.AuthApi;
 import de.lorletec.core.api.interfaces.CategoryApi;
 import de.lorletec.core.api.interfaces.ConversationApi;
 import de.lorletec.core.api.interfaces.DeviceApi;
+import de.lorletec.core.api.interfaces.HealthApi;
 import de.lorletec.core.api.interfaces.MediaApi;
 import de.lorletec.core.api.interfaces.MenuApi;
 import de.lorletec.core.api.interfaces.PhotosApi;
+import de.lorletec.core.api.interfaces.PoiApi;
+import de.lorletec.core.api.interfaces.ProfileApi;
+import de.lorletec.core.api.interfaces.ProjectApi;
+import de.lorletec.core.api.interfaces.RefreshTokenApi;
 import de.lorletec.core.api.interfaces.SnsApi;
+import de.lorletec.core.api.interfaces.SportrickApi;
 import de.lorletec.core.store.Prefs;
 
 import javax.inject.Singleton;
@@ -70,6 +77,41 @@ public class AppModule {
     @Provides
     AuthorizeRequestInterceptor authorizeRequestInterceptor(ApiFactory factory) {
         return factory.getInterceptor();
+    }
+
+    @Provides
+    AuthApi authApi(ApiFactory factory) {
+        return factory.getAuthApi();
+    }
+
+    @Provides
+    HealthApi healthApi(ApiFactory factory) {
+        return factory.getHealthApi();
+    }
+
+    @Provides
+    PoiApi poiApi(ApiFactory factory) {
+        return factory.getPoiApi();
+    }
+
+    @Provides
+    ProfileApi profileApi(ApiFactory factory) {
+        return factory.getProfileApi();
+    }
+
+    @Provides
+    ProjectApi projectApi(ApiFactory factory) {
+        return factory.getProjectApi();
+    }
+
+    @Provides
+    RefreshTokenApi refreshTokenApi(ApiFactory factory) {
+        return factory.getRefreshTokenApi();
+    }
+
+    @Provides
+    SportrickApi sportrickApi(ApiFactory factory) {
+        return factory.getSportrickApi();
     }
 
     @Provides

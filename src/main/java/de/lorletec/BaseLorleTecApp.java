@@ -29,6 +29,34 @@ public class BaseLorleTecApp extends Application {
         return instance;
     }
 
+    public static boolean isLsFlavor() {
+        return BuildConfig.LS_FLAVOR;
+    }
+
+    public static boolean usesFixedProject() {
+        return BuildConfig.FIXED_PROJECT;
+    }
+
+    public static boolean isFavoritesFlavor() {
+        return BuildConfig.FAVORITES_FLAVOR;
+    }
+
+    public static boolean isSecondaryFavoritesFlavor() {
+        return BuildConfig.SECONDARY_FAVORITES_FLAVOR;
+    }
+
+    public static boolean isAdminApp() {
+        return BuildConfig.ADMIN_APP;
+    }
+
+    public static boolean isUploadRetryEnabled() {
+        return BuildConfig.UPLOAD_RETRY_ENABLED;
+    }
+
+    public static boolean isGlobalSettingsDisabled() {
+        return BuildConfig.GLOBAL_SETTINGS_DISABLED;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

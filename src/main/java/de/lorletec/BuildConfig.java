@@ -10,6 +10,19 @@ public final class BuildConfig {
     /** Whether the feature the custom app's settings can hide is on in other builds. */
     public static final boolean FEATURE_ENABLED = true;
     public static final boolean PERSONAL_TRAINERS = false;
+    /** Each country has its own project. */
+    public static final boolean IS_COUNTRY_FLAVOR = true;
+    public static final boolean LS_FLAVOR = false;
+    public static final boolean FIXED_PROJECT = false;
+    public static final boolean FAVORITES_FLAVOR = false;
+    public static final boolean SECONDARY_FAVORITES_FLAVOR = false;
+    public static final boolean ADMIN_APP = false;
+    public static final boolean UPLOAD_RETRY_ENABLED = true;
+    public static final boolean GLOBAL_SETTINGS_DISABLED = false;
+    public static final boolean SPORTRICK_ENABLED = true;
+    /** POI lists are filtered by the app's allowed POIs. */
+    public static final boolean USE_PROJECT_FILTER = true;
+    public static final boolean SHOW_ALL_POIS = false;
 
     public static final String BASE_URL = "http://localhost:8765/";
     /** Base of the image URLs that the MediaUtils classes build. */

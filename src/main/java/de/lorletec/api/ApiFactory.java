@@ -12,24 +12,34 @@ import de.lorletec.api.responses.BaseApiResponse;
 import de.lorletec.core.api.AuthorizeRequestInterceptor;
 import de.lorletec.core.api.gson.DateAdapter;
 import de.lorletec.core.api.interfaces.AlbumApi;
+import de.lorletec.core.api.interfaces.AuthApi;
+import de.lorletec.core.api.interfaces.CategoryApi;
 import de.lorletec.core.api.interfaces.ConversationApi;
 import de.lorletec.core.api.interfaces.DeviceApi;
-import de.lorletec.core.api.interfaces.CategoryApi;
+import de.lorletec.core.api.interfaces.HealthApi;
 import de.lorletec.core.api.interfaces.MediaApi;
 import de.lorletec.core.api.interfaces.MenuApi;
 import de.lorletec.core.api.interfaces.PhotosApi;
+import de.lorletec.core.api.interfaces.PoiApi;
+import de.lorletec.core.api.interfaces.ProfileApi;
+import de.lorletec.core.api.interfaces.ProjectApi;
+import de.lorletec.core.api.interfaces.RefreshTokenApi;
 import de.lorletec.core.api.interfaces.SnsApi;
+import de.lorletec.core.api.interfaces.SportrickApi;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Date;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
+import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -72,6 +82,7 @@ public class ApiFactory {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addCallAdapterFactory(new SynchronousCallAdapterFactory())
+                .addConverterFactory(new RawFileConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(GSON))
                 .build();
     }
@@ -98,6 +109,34 @@ public class ApiFactory {
 
     public AlbumApi getAlbumApi() {
         return retrofit.create(AlbumApi.class);
+    }
+
+    public AuthApi getAuthApi() {
+        return retrofit.create(AuthApi.class);
+    }
+
+    public HealthApi getHealthApi() {
+        return retrofit.create(HealthApi.class);
+    }
+
+    public PoiApi getPoiApi() {
+        return retrofit.create(PoiApi.class);
+    }
+
+    public ProfileApi getProfileApi() {
+        return retrofit.create(ProfileApi.class);
+    }
+
+    public ProjectApi getProjectApi() {
+        return retrofit.create(ProjectApi.class);
+    }
+
+    public RefreshTokenApi getRefreshTokenApi() {
+        return retrofit.create(RefreshTokenApi.class);
+    }
+
+    public SportrickApi getSportrickApi() {
+        return retrofit.create(SportrickApi.class);
     }
 
     public BeaconsApi getBeaconsApi() {
@@ -134,6 +173,26 @@ public class ApiFactory {
 
     public SnsApi getSnsApi() {
         return retrofit.create(SnsApi.class);
+    }
+
+    /**
+     * Hands a file as it is, under each value of the envelope, to the calls that read
+     * BaseApiResponse&lt;ResponseBody&gt;.
+     */
+    private static final class RawFileConverterFactory extends Converter.Factory {
+        @Override
+        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+            if (!(type instanceof ParameterizedType) || getRawType(type) != BaseApiResponse.class
+                    || getParameterUpperBound(0, (ParameterizedType) type) != ResponseBody.class) {
+                return null;
+            }
+            return body -> {
+                BaseApiResponse<ResponseBody> response = new BaseApiResponse<>();
+                response.code = 200;
+                response.data = response.result = response.payload = response.body = body;
+                return response;
+            };
+        }
     }
 
     private static final class SynchronousCallAdapterFactory extends CallAdapter.Factory {

@@ -31,8 +31,9 @@ import java.util.Map;
  * $lte:, $lt: compare, $null matches a missing field, several conditions joined by '+'), page
  * (1-based) with limit or size pages it, sort names fields (leading '-' descends); other
  * parameters are ignored. GET /{c}/count counts with the same filters.</li>
- * <li>POST /{c} creates (assigns id, _id and created); GET, PUT (merge, or create), PATCH (JSON
- * Patch) and DELETE /{c}/{id} work on one document.</li>
+ * <li>POST /{c} creates (assigns id, _id and created; the query's values and the signed-in
+ * caller as owner are kept with it); POST /{c}/query runs {where, sort, page, limit}; GET, PUT
+ * (merge, or create), PATCH (JSON Patch) and DELETE /{c}/{id} work on one document.</li>
  * <li>Deeper paths /{c}/{id}/{sub}[/{subId}] are sub-collections, so an action such as hide,
  * report or join records a document there.</li>
  * <li>Answers carry the value under data, result, payload and body, with code and message;
@@ -88,9 +89,13 @@ public class StubBackend {
         }
 
         public static Reply envelope(JsonElement value) {
+            return envelope(value, "OK");
+        }
+
+        public static Reply envelope(JsonElement value, String message) {
             JsonObject o = new JsonObject();
             o.addProperty("code", 200);
-            o.addProperty("message", "OK");
+            o.addProperty("message", message);
             for (String key : new String[]{"data", "result", "payload", "body"}) {
                 o.add(key, value == null ? JsonNull.INSTANCE : value);
             }
@@ -128,6 +133,7 @@ public class StubBackend {
             backend.store.load(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
         }
         backend.server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        AuthRoutes.register(backend);
         ConversationRoutes.register(backend);
         DeviceRoutes.register(backend);
         CheckinRoutes.register(backend);
@@ -154,6 +160,21 @@ public class StubBackend {
      */
     public void on(String method, String path, Route route) {
         routes.put(method + " " + path, route);
+    }
+
+    /** The profile id of the signed-in caller, from the session of its bearer token, or null. */
+    public String caller(Request r) {
+        String auth = r.header("Authorization");
+        if (auth == null || !auth.startsWith("Bearer ")) {
+            return null;
+        }
+        String token = auth.substring("Bearer ".length());
+        for (JsonObject session : store.list("sessions")) {
+            if (token.equals(Store.text(session.get("token")))) {
+                return Store.text(session.get("profile"));
+            }
+        }
+        return null;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -218,6 +239,20 @@ public class StubBackend {
         if (p.size() % 2 == 0 && p.get(p.size() - 1).equals("count") && r.method.equals("GET")) {
             return Reply.envelope(new JsonPrimitive(store.query(collection(p, p.size() - 1), r.query, false).size()));
         }
+        if (p.size() % 2 == 0 && p.get(p.size() - 1).equals("query") && r.method.equals("POST")) {
+            // a query sent as {where: {field: condition}, sort, page, limit}
+            JsonObject q = r.bodyObject();
+            Map<String, String> query = new LinkedHashMap<>();
+            if (q.has("where")) {
+                q.getAsJsonObject("where").entrySet().forEach(e -> query.put(e.getKey(), Store.text(e.getValue())));
+            }
+            for (String key : new String[]{"sort", "page", "limit"}) {
+                if (q.has(key)) {
+                    query.put(key, Store.text(q.get(key)));
+                }
+            }
+            return Reply.envelope(Store.toArray(store.query(collection(p, p.size() - 1), query, true)));
+        }
         if (p.size() % 2 == 1) {
             String c = collection(p, p.size());
             switch (r.method) {
@@ -225,7 +260,18 @@ public class StubBackend {
                     return Reply.envelope(Store.toArray(store.query(c, r.query, true)));
                 case "POST":
                 case "PUT":
-                    return Reply.envelope(store.insert(c, r.bodyObject()));
+                    // the query's values and the signed-in caller as owner are kept with the document
+                    JsonObject doc = r.bodyObject();
+                    r.query.forEach((k, v) -> {
+                        if (!doc.has(k)) {
+                            doc.addProperty(k, v);
+                        }
+                    });
+                    String owner = caller(r);
+                    if (owner != null && !doc.has("owner")) {
+                        doc.addProperty("owner", owner);
+                    }
+                    return Reply.envelope(store.insert(c, doc));
                 case "DELETE":
                     store.clear(c);
                     return Reply.envelope(null);

@@ -15,6 +15,10 @@ public final class Compare {
         return Objects.equals(a, b);
     }
 
+    public static boolean areEqual(Object a, Object b) {
+        return isEqual(a, b);
+    }
+
     /**
      * Equal when both hold the same entries; null counts as empty.
      */

@@ -23,6 +23,11 @@ public final class FileUtils {
         return dir;
     }
 
+    /** The named file in the app's files directory. */
+    public static File getFile(Context context, String name) {
+        return new File(getFilesDir(context, null), name);
+    }
+
     /** Closes the stream, if any, ignoring a failure. */
     public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {

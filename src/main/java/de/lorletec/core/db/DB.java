@@ -6,6 +6,8 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import de.lorletec.api.enums.CategoryType;
 import de.lorletec.core.db.model.Categories;
 import de.lorletec.core.db.model.Categories_Table;
+import de.lorletec.core.db.model.Country;
+import de.lorletec.core.db.model.Country_Table;
 import de.lorletec.core.db.model.CustomApps;
 
 import java.util.ArrayList;
@@ -23,6 +25,12 @@ public final class DB {
     /** The stored app customisation, or null before it was first stored. */
     public static CustomApps getCustomApps() {
         return SQLite.select().from(CustomApps.class).querySingle();
+    }
+
+    /** The project of the country's users, or null for a country not stored. */
+    public static String getCountryProject(String countryCode) {
+        Country country = SQLite.select().from(Country.class).where(Country_Table.code.eq(countryCode)).querySingle();
+        return country != null ? country.country_project : null;
     }
 
     public static ArrayList<Categories> getPoiCategories() {

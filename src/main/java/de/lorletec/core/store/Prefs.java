@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import de.lorletec.api.modelnoproguard.project.ProjectDataModel;
+import de.lorletec.core.Language;
+import de.lorletec.core.model.LoginResponse;
+import de.lorletec.core.model.user.Profile;
 
 /**
  * The app's preferences, kept in the "new_prefs" file.
@@ -73,5 +77,34 @@ public class Prefs {
     /** Stores now as the time the data of the key was loaded. */
     public void setLastLoadedTime(String key) {
         preferences.edit().putLong(key, System.currentTimeMillis()).apply();
+    }
+
+    public String getCountryProject() {
+        return getString("COUNTRY_PROJECT");
+    }
+
+    /**
+     * Stores the sign-in: tokens, profile, project and language; written into the editor, or at
+     * once without one.
+     */
+    public void setAuthData(LoginResponse r, Profile profile, String token, String projectId, SharedPreferences.Editor editor,
+                            Language language) {
+        SharedPreferences.Editor e = editor != null ? editor : edit();
+        e.putString("AUTH_TOKEN", token)
+                .putString("AUTH_REFRESH_TOKEN", r.refreshToken)
+                .putString("PROFILE_ID", profile != null ? profile.getId() : null)
+                .putString("COUNTRY_PROJECT", projectId)
+                .putString("LANGUAGE", language.getCode());
+        if (editor == null) {
+            e.apply();
+        }
+    }
+
+    /** Stores the sign-in with the project loaded for it. */
+    public void setAuthData(LoginResponse r, Profile profile, String token, String projectId, ProjectDataModel project,
+                            Language language) {
+        SharedPreferences.Editor e = edit().putString("PROJECT_ID", project != null ? project.id : null);
+        setAuthData(r, profile, token, projectId, e, language);
+        e.apply();
     }
 }

@@ -10,6 +10,9 @@ import retrofit2.http.Path;
  */
 public interface SnsApi {
 
+    @POST("sns/{id}/register")
+    BaseApiResponse<Void> register(@Path("id") String deviceId);
+
     @POST("sns/{id}/logout")
     BaseApiResponse<Void> deviceLogout(@Path("id") String deviceId);
 }

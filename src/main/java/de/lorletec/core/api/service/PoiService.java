@@ -147,7 +147,7 @@ public class PoiService {
         try {
             return poiApi.getCheckedInMembersCount(id).data;
         } catch (ApiException e) {
-            Timber.c(e);
+            Timber.e(e);
             return -1;
         }
     }

@@ -20,6 +20,11 @@ public class AdvancedSearchLocationsJob extends LSJob<List<Poi>> {
 
     private AdvancedGymSearchModel gymSearchModel;
 
+    public AdvancedSearchLocationsJob(AdvancedGymSearchModel gymSearchModel, int page, int limit, String eventId) {
+        super(page, limit, eventId);
+        this.gymSearchModel = gymSearchModel;
+    }
+
     @Override
     protected BaseEventIdJobEvent<List<Poi>> createEvent() {
         // The page is carried in the event so receivers can place the result.
@@ -28,6 +33,6 @@ public class AdvancedSearchLocationsJob extends LSJob<List<Poi>> {
 
     @Override
     protected List<Poi> fetchResult() {
-        return poiService.searchPois(gymSearchModel, limit, page).result;
+        return poiService.searchPois(gymSearchModel, page, limit).result;
     }
 }
