@@ -4,6 +4,7 @@ import de.lorletec.core.Configuration;
 import de.lorletec.core.api.service.AuthService;
 import de.lorletec.core.api.service.CategoryService;
 import de.lorletec.core.api.service.ConversationService;
+import de.lorletec.core.api.service.CourseService;
 import de.lorletec.core.api.service.HealthService;
 import de.lorletec.core.api.service.MediaService;
 import de.lorletec.core.api.service.MenuService;
@@ -18,7 +19,10 @@ import de.lorletec.core.jobs.conversation.GetConversationsJob;
 import de.lorletec.core.jobs.conversation.GetLatestMessageForEachConversationJob;
 import de.lorletec.core.jobs.conversation.GetWebRtcCredsJob;
 import de.lorletec.core.jobs.conversation.PingedConversationJob;
+import de.lorletec.core.jobs.course.GetBookingsJob;
+import de.lorletec.core.jobs.course.GetCoursesListJob;
 import de.lorletec.core.jobs.device.DeviceLogoutJob;
+import de.lorletec.core.jobs.livestreams.GetLivestreamsJob;
 import de.lorletec.core.jobs.media.CreateAlbumJob;
 import de.lorletec.core.jobs.media.GetAlbumJob;
 import de.lorletec.core.jobs.media.GetAlbumPhotosJob;
@@ -30,6 +34,7 @@ import de.lorletec.core.jobs.poi.GetPoiByIdJob;
 import de.lorletec.core.jobs.poi.GetPoiPhotosAndTagsJob;
 import de.lorletec.core.jobs.poi.SearchLocationsJob;
 import de.lorletec.core.jobs.poi.SearchPoiTitlesListJob;
+import de.lorletec.core.jobs.profile.BodycheckJob;
 import de.lorletec.core.jobs.profile.CreateConversationJob;
 import de.lorletec.core.pusher.PusherClient;
 
@@ -51,6 +56,8 @@ public interface AppComponent {
     CategoryService categoryService();
 
     ConversationService conversationService();
+
+    CourseService courseService();
 
     HealthService healthService();
 
@@ -107,4 +114,12 @@ public interface AppComponent {
     void inject(SearchPoiTitlesListJob job);
 
     void inject(AdvancedSearchLocationsJob job);
+
+    void inject(GetBookingsJob job);
+
+    void inject(GetCoursesListJob job);
+
+    void inject(BodycheckJob job);
+
+    void inject(GetLivestreamsJob job);
 }

@@ -10,6 +10,7 @@ import de.lorletec.core.api.interfaces.AlbumApi;
 import de.lorletec.core.api.interfaces.AuthApi;
 import de.lorletec.core.api.interfaces.CategoryApi;
 import de.lorletec.core.api.interfaces.ConversationApi;
+import de.lorletec.core.api.interfaces.CourseApi;
 import de.lorletec.core.api.interfaces.DeviceApi;
 import de.lorletec.core.api.interfaces.HealthApi;
 import de.lorletec.core.api.interfaces.MediaApi;
@@ -127,6 +128,11 @@ public class AppModule {
     @Provides
     ConversationApi conversationApi(ApiFactory factory) {
         return factory.getConversationApi();
+    }
+
+    @Provides
+    CourseApi courseApi(ApiFactory factory) {
+        return factory.getCourseApi();
     }
 
     @Provides

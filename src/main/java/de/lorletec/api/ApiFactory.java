@@ -15,6 +15,7 @@ import de.lorletec.core.api.interfaces.AlbumApi;
 import de.lorletec.core.api.interfaces.AuthApi;
 import de.lorletec.core.api.interfaces.CategoryApi;
 import de.lorletec.core.api.interfaces.ConversationApi;
+import de.lorletec.core.api.interfaces.CourseApi;
 import de.lorletec.core.api.interfaces.DeviceApi;
 import de.lorletec.core.api.interfaces.HealthApi;
 import de.lorletec.core.api.interfaces.MediaApi;
@@ -149,6 +150,10 @@ public class ApiFactory {
 
     public ConversationApi getConversationApi() {
         return retrofit.create(ConversationApi.class);
+    }
+
+    public CourseApi getCourseApi() {
+        return retrofit.create(CourseApi.class);
     }
 
     public DeviceApi getDeviceApi() {

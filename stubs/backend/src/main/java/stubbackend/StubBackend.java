@@ -137,6 +137,7 @@ public class StubBackend {
         ConversationRoutes.register(backend);
         DeviceRoutes.register(backend);
         CheckinRoutes.register(backend);
+        CourseRoutes.register(backend);
         backend.server.createContext("/", backend::serve);
         backend.server.start();
         return backend;

@@ -37,4 +37,10 @@ public interface HealthApi {
 
     @GET("bodyscans?sort=-created")
     BaseApiResponse<List<BodyscanIq>> getBodyScanIqList();
+
+    @GET("bodyscans?sort=-created")
+    BaseApiResponse<List<Bodycheck>> getBodycheckList();
+
+    @POST("bodyscans")
+    BaseApiResponse<Bodycheck> createBodycheck(@Body Bodycheck bodycheck);
 }

@@ -128,6 +128,7 @@ public class GetCoursesListJob extends LSJob<CourseSchedules> {
         if (Empty.isEmptyArray(schedules)) {
             return mondaySchedules;
         }
+        int dwOfNow = new DateTime(today.getTime()).getDayOfWeek();
 
         // Iterates over a copy, so removing a cancelled schedule leaves the caller's array
         // unchanged.
@@ -139,9 +140,8 @@ public class GetCoursesListJob extends LSJob<CourseSchedules> {
 
             // add schedule, but exclude events that have a cancellation on that date
             if (!Empty.isEmpty(s.cancellation_dates)) {
-                // The second argument is the week number from runJob, compared as a weekday; with
-                // real week numbers above 7 every weekday falls into the next week.
-                cancelledDate = getWeekdayDate(weekday, weekNumber);
+                // The date of this weekday: this week's, or next week's when it already passed.
+                cancelledDate = getWeekdayDate(weekday, dwOfNow);
                 for (Date d : s.cancellation_dates) {
                     if (d == null) {
                         continue;
@@ -165,7 +165,7 @@ public class GetCoursesListJob extends LSJob<CourseSchedules> {
             if (!breakIt) {
                 if (s.replacement_date != null) {
                     if (cancelledDate == null) {
-                        cancelledDate = getWeekdayDate(weekday, weekNumber);
+                        cancelledDate = getWeekdayDate(weekday, dwOfNow);
                     }
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(s.replacement_date);
