@@ -9,6 +9,7 @@ import de.lorletec.core.api.service.MediaService;
 import de.lorletec.core.api.service.MenuService;
 import de.lorletec.core.api.service.PhotosService;
 import de.lorletec.core.api.service.PoiService;
+import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.db.Settings;
 import de.lorletec.core.jobs.category.GetCategoryListJob;
 import de.lorletec.core.jobs.category.GetCompanyFitnessCategoriesJob;
@@ -31,6 +32,11 @@ import de.lorletec.core.jobs.poi.GetPoiPhotosAndTagsJob;
 import de.lorletec.core.jobs.poi.SearchLocationsJob;
 import de.lorletec.core.jobs.poi.SearchPoiTitlesListJob;
 import de.lorletec.core.jobs.profile.CreateConversationJob;
+import de.lorletec.core.jobs.profile.GetProfileActivitiesJob;
+import de.lorletec.core.jobs.profile.GetProfileStreamJob;
+import de.lorletec.core.jobs.profile.GetProfilesFilteredJob;
+import de.lorletec.core.jobs.vacations.CreateVacationJob;
+import de.lorletec.core.jobs.vacations.GetFutureVacationsByProfileJob;
 import de.lorletec.core.pusher.PusherClient;
 
 import javax.inject.Singleton;
@@ -61,6 +67,8 @@ public interface AppComponent {
     PhotosService photosService();
 
     PoiService poiService();
+
+    ProfileService profileService();
 
     PusherClient pusherClient();
 
@@ -107,4 +115,14 @@ public interface AppComponent {
     void inject(SearchPoiTitlesListJob job);
 
     void inject(AdvancedSearchLocationsJob job);
+
+    void inject(GetProfileActivitiesJob job);
+
+    void inject(GetProfileStreamJob job);
+
+    void inject(GetProfilesFilteredJob job);
+
+    void inject(CreateVacationJob job);
+
+    void inject(GetFutureVacationsByProfileJob job);
 }

@@ -23,6 +23,8 @@ public final class BuildConfig {
     /** POI lists are filtered by the app's allowed POIs. */
     public static final boolean USE_PROJECT_FILTER = true;
     public static final boolean SHOW_ALL_POIS = false;
+    /** Streams come from the development project. */
+    public static final boolean USE_DEV_PROJECT = false;
 
     public static final String BASE_URL = "http://localhost:8765/";
     /** Base of the image URLs that the MediaUtils classes build. */

@@ -178,13 +178,21 @@ public class Store {
     }
 
     private static boolean matches(JsonElement value, String condition) {
-        if (condition.startsWith("$") && condition.contains("+")) {
-            for (String part : condition.split("\\+")) {
+        if (condition.startsWith("$") && (condition.contains("+") || condition.contains(","))) {
+            for (String part : condition.split("[+,]")) {
                 if (!matches(value, part)) {
                     return false;
                 }
             }
             return true;
+        }
+        if (condition.contains(",")) {
+            for (String part : condition.split(",")) {
+                if (matches(value, part)) {
+                    return true;
+                }
+            }
+            return false;
         }
         if (condition.equals("$null")) {
             return value == null;

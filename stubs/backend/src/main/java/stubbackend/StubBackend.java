@@ -28,12 +28,14 @@ import java.util.Map;
  * Stand-in for the app's REST backend: an in-memory HTTP server seeded from seed.json.
  * <ul>
  * <li>GET /{c} lists a collection; query parameters that name a field filter it ($gte:, $gt:,
- * $lte:, $lt: compare, $null matches a missing field, several conditions joined by '+'), page
- * (1-based) with limit or size pages it, sort names fields (leading '-' descends); other
- * parameters are ignored. GET /{c}/count counts with the same filters.</li>
+ * $lte:, $lt: compare, $null matches a missing field, several conditions joined by '+' or ','
+ * all hold; plain values joined by ',' match any of them), page (1-based) with limit or size
+ * pages it, sort names fields (leading '-' descends); other parameters are ignored. GET
+ * /{c}/count counts with the same filters.</li>
  * <li>POST /{c} creates (assigns id, _id and created; the query's values and the signed-in
- * caller as owner are kept with it); POST /{c}/query runs {where, sort, page, limit}; GET, PUT
- * (merge, or create), PATCH (JSON Patch) and DELETE /{c}/{id} work on one document.</li>
+ * caller as owner are kept with it); DELETE /{c} removes the documents its filters match; POST
+ * /{c}/query runs {where, sort, page, limit}; GET, PUT (merge, or create), PATCH (JSON Patch) and
+ * DELETE /{c}/{id} work on one document.</li>
  * <li>Deeper paths /{c}/{id}/{sub}[/{subId}] are sub-collections, so an action such as hide,
  * report or join records a document there.</li>
  * <li>Answers carry the value under data, result, payload and body, with code and message;
@@ -137,6 +139,7 @@ public class StubBackend {
         ConversationRoutes.register(backend);
         DeviceRoutes.register(backend);
         CheckinRoutes.register(backend);
+        ProfileRoutes.register(backend);
         backend.server.createContext("/", backend::serve);
         backend.server.start();
         return backend;
@@ -204,7 +207,8 @@ public class StubBackend {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-                query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                // a repeated parameter lists its values: key=a&key=b reads as key=a,b
+                query.merge(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
             }
         }
         Map<String, String> headers = new LinkedHashMap<>();
@@ -273,7 +277,8 @@ public class StubBackend {
                     }
                     return Reply.envelope(store.insert(c, doc));
                 case "DELETE":
-                    store.clear(c);
+                    // the documents matching the filters, all without any
+                    store.list(c).removeAll(store.query(c, r.query, false));
                     return Reply.envelope(null);
                 default:
                     return Reply.error(405, 405, "Method not allowed");

@@ -58,6 +58,13 @@ public class Profile {
     @SerializedName("references")
     public References references;
 
+    @SerializedName("body_measurement")
+    public BodyMeasurementSummary body_measurement;
+
+    /** Ids of the profiles this one blocks. */
+    @SerializedName("blocking")
+    public List<String> blocking;
+
     public String getId() {
         return id;
     }
@@ -80,6 +87,10 @@ public class Profile {
 
     public void setReferences(References references) {
         this.references = references;
+    }
+
+    public List<String> getBlocking() {
+        return blocking;
     }
 
     public List<Poi> getFavoritePois() {
