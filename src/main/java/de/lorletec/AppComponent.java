@@ -10,6 +10,7 @@ import de.lorletec.core.api.service.MediaService;
 import de.lorletec.core.api.service.MenuService;
 import de.lorletec.core.api.service.PhotosService;
 import de.lorletec.core.api.service.PoiService;
+import de.lorletec.core.api.service.ProfileService;
 import de.lorletec.core.db.Settings;
 import de.lorletec.core.jobs.category.GetCategoryListJob;
 import de.lorletec.core.jobs.category.GetCompanyFitnessCategoriesJob;
@@ -36,6 +37,11 @@ import de.lorletec.core.jobs.poi.SearchLocationsJob;
 import de.lorletec.core.jobs.poi.SearchPoiTitlesListJob;
 import de.lorletec.core.jobs.profile.BodycheckJob;
 import de.lorletec.core.jobs.profile.CreateConversationJob;
+import de.lorletec.core.jobs.profile.GetProfileActivitiesJob;
+import de.lorletec.core.jobs.profile.GetProfileStreamJob;
+import de.lorletec.core.jobs.profile.GetProfilesFilteredJob;
+import de.lorletec.core.jobs.vacations.CreateVacationJob;
+import de.lorletec.core.jobs.vacations.GetFutureVacationsByProfileJob;
 import de.lorletec.core.pusher.PusherClient;
 
 import javax.inject.Singleton;
@@ -68,6 +74,8 @@ public interface AppComponent {
     PhotosService photosService();
 
     PoiService poiService();
+
+    ProfileService profileService();
 
     PusherClient pusherClient();
 
@@ -122,4 +130,14 @@ public interface AppComponent {
     void inject(BodycheckJob job);
 
     void inject(GetLivestreamsJob job);
+
+    void inject(GetProfileActivitiesJob job);
+
+    void inject(GetProfileStreamJob job);
+
+    void inject(GetProfilesFilteredJob job);
+
+    void inject(CreateVacationJob job);
+
+    void inject(GetFutureVacationsByProfileJob job);
 }
