@@ -1,15 +1,21 @@
 package de.lorletec;
 
 import de.lorletec.core.Configuration;
+import de.lorletec.core.api.service.ActivityService;
+import de.lorletec.core.api.service.AdService;
 import de.lorletec.core.api.service.AuthService;
 import de.lorletec.core.api.service.CategoryService;
 import de.lorletec.core.api.service.ConversationService;
 import de.lorletec.core.api.service.HealthService;
 import de.lorletec.core.api.service.MediaService;
 import de.lorletec.core.api.service.MenuService;
+import de.lorletec.core.api.service.NewsService;
+import de.lorletec.core.api.service.PhotomissionService;
 import de.lorletec.core.api.service.PhotosService;
 import de.lorletec.core.api.service.PoiService;
 import de.lorletec.core.db.Settings;
+import de.lorletec.core.jobs.activity.CreateActivityJob;
+import de.lorletec.core.jobs.activity.GetActivitiesJob;
 import de.lorletec.core.jobs.category.GetCategoryListJob;
 import de.lorletec.core.jobs.category.GetCompanyFitnessCategoriesJob;
 import de.lorletec.core.jobs.category.GetPoiCategoryListJob;
@@ -19,18 +25,25 @@ import de.lorletec.core.jobs.conversation.GetLatestMessageForEachConversationJob
 import de.lorletec.core.jobs.conversation.GetWebRtcCredsJob;
 import de.lorletec.core.jobs.conversation.PingedConversationJob;
 import de.lorletec.core.jobs.device.DeviceLogoutJob;
+import de.lorletec.core.jobs.event.GetEventsJob;
 import de.lorletec.core.jobs.media.CreateAlbumJob;
 import de.lorletec.core.jobs.media.GetAlbumJob;
 import de.lorletec.core.jobs.media.GetAlbumPhotosJob;
 import de.lorletec.core.jobs.media.GetAlbumsListJob;
 import de.lorletec.core.jobs.music.GetPlaylistsJob;
 import de.lorletec.core.jobs.music.GetSongsListJob;
+import de.lorletec.core.jobs.news.GetNewsByIdJob;
+import de.lorletec.core.jobs.news.GetNewsCitiesJob;
+import de.lorletec.core.jobs.news.GetNewsListJob;
+import de.lorletec.core.jobs.offers.GetOffersJob;
+import de.lorletec.core.jobs.playlists.GetPlaylistsListJob;
 import de.lorletec.core.jobs.poi.AdvancedSearchLocationsJob;
 import de.lorletec.core.jobs.poi.GetPoiByIdJob;
 import de.lorletec.core.jobs.poi.GetPoiPhotosAndTagsJob;
 import de.lorletec.core.jobs.poi.SearchLocationsJob;
 import de.lorletec.core.jobs.poi.SearchPoiTitlesListJob;
 import de.lorletec.core.jobs.profile.CreateConversationJob;
+import de.lorletec.core.jobs.profile.GetPhotoChallengeAndWodJob;
 import de.lorletec.core.pusher.PusherClient;
 
 import javax.inject.Singleton;
@@ -65,6 +78,14 @@ public interface AppComponent {
     PusherClient pusherClient();
 
     Settings settings();
+
+    NewsService newsService();
+
+    ActivityService activityService();
+
+    AdService adService();
+
+    PhotomissionService photomissionService();
 
     void inject(GetCategoryListJob job);
 
@@ -107,4 +128,22 @@ public interface AppComponent {
     void inject(SearchPoiTitlesListJob job);
 
     void inject(AdvancedSearchLocationsJob job);
+
+    void inject(GetNewsListJob job);
+
+    void inject(GetNewsByIdJob job);
+
+    void inject(GetNewsCitiesJob job);
+
+    void inject(GetEventsJob job);
+
+    void inject(GetOffersJob job);
+
+    void inject(GetPlaylistsListJob job);
+
+    void inject(CreateActivityJob job);
+
+    void inject(GetActivitiesJob job);
+
+    void inject(GetPhotoChallengeAndWodJob job);
 }

@@ -6,6 +6,8 @@ import de.lorletec.api.ApiFactory;
 import de.lorletec.api.interfaces.MusicApi;
 import de.lorletec.core.Configuration;
 import de.lorletec.core.api.AuthorizeRequestInterceptor;
+import de.lorletec.core.api.interfaces.ActivityApi;
+import de.lorletec.core.api.interfaces.AdApi;
 import de.lorletec.core.api.interfaces.AlbumApi;
 import de.lorletec.core.api.interfaces.AuthApi;
 import de.lorletec.core.api.interfaces.CategoryApi;
@@ -14,6 +16,8 @@ import de.lorletec.core.api.interfaces.DeviceApi;
 import de.lorletec.core.api.interfaces.HealthApi;
 import de.lorletec.core.api.interfaces.MediaApi;
 import de.lorletec.core.api.interfaces.MenuApi;
+import de.lorletec.core.api.interfaces.NewsApi;
+import de.lorletec.core.api.interfaces.PhotomissionApi;
 import de.lorletec.core.api.interfaces.PhotosApi;
 import de.lorletec.core.api.interfaces.PoiApi;
 import de.lorletec.core.api.interfaces.ProfileApi;
@@ -157,5 +161,25 @@ public class AppModule {
     @Provides
     SnsApi snsApi(ApiFactory factory) {
         return factory.getSnsApi();
+    }
+
+    @Provides
+    ActivityApi activityApi(ApiFactory factory) {
+        return factory.getActivityApi();
+    }
+
+    @Provides
+    AdApi adApi(ApiFactory factory) {
+        return factory.getAdApi();
+    }
+
+    @Provides
+    NewsApi newsApi(ApiFactory factory) {
+        return factory.getNewsApi();
+    }
+
+    @Provides
+    PhotomissionApi photomissionApi(ApiFactory factory) {
+        return factory.getPhotomissionApi();
     }
 }

@@ -11,6 +11,8 @@ import de.lorletec.api.interfaces.MusicApi;
 import de.lorletec.api.responses.BaseApiResponse;
 import de.lorletec.core.api.AuthorizeRequestInterceptor;
 import de.lorletec.core.api.gson.DateAdapter;
+import de.lorletec.core.api.interfaces.ActivityApi;
+import de.lorletec.core.api.interfaces.AdApi;
 import de.lorletec.core.api.interfaces.AlbumApi;
 import de.lorletec.core.api.interfaces.AuthApi;
 import de.lorletec.core.api.interfaces.CategoryApi;
@@ -19,6 +21,8 @@ import de.lorletec.core.api.interfaces.DeviceApi;
 import de.lorletec.core.api.interfaces.HealthApi;
 import de.lorletec.core.api.interfaces.MediaApi;
 import de.lorletec.core.api.interfaces.MenuApi;
+import de.lorletec.core.api.interfaces.NewsApi;
+import de.lorletec.core.api.interfaces.PhotomissionApi;
 import de.lorletec.core.api.interfaces.PhotosApi;
 import de.lorletec.core.api.interfaces.PoiApi;
 import de.lorletec.core.api.interfaces.ProfileApi;
@@ -173,6 +177,22 @@ public class ApiFactory {
 
     public SnsApi getSnsApi() {
         return retrofit.create(SnsApi.class);
+    }
+
+    public ActivityApi getActivityApi() {
+        return retrofit.create(ActivityApi.class);
+    }
+
+    public AdApi getAdApi() {
+        return retrofit.create(AdApi.class);
+    }
+
+    public NewsApi getNewsApi() {
+        return retrofit.create(NewsApi.class);
+    }
+
+    public PhotomissionApi getPhotomissionApi() {
+        return retrofit.create(PhotomissionApi.class);
     }
 
     /**

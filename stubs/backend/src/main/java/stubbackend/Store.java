@@ -189,6 +189,9 @@ public class Store {
         if (condition.equals("$null")) {
             return value == null;
         }
+        if (condition.startsWith("-$")) {
+            return !matches(value, condition.substring(2));
+        }
         if (value != null && value.isJsonArray()) {
             for (JsonElement item : value.getAsJsonArray()) {
                 if (matches(item, condition)) {

@@ -28,7 +28,8 @@ import java.util.Map;
  * Stand-in for the app's REST backend: an in-memory HTTP server seeded from seed.json.
  * <ul>
  * <li>GET /{c} lists a collection; query parameters that name a field filter it ($gte:, $gt:,
- * $lte:, $lt: compare, $null matches a missing field, several conditions joined by '+'), page
+ * $lte:, $lt: compare, $null matches a missing field, a leading "-$" negates the value after it
+ * (-$true: not true), several conditions joined by '+'), page
  * (1-based) with limit or size pages it, sort names fields (leading '-' descends); other
  * parameters are ignored. GET /{c}/count counts with the same filters.</li>
  * <li>POST /{c} creates (assigns id, _id and created; the query's values and the signed-in
@@ -39,7 +40,7 @@ import java.util.Map;
  * <li>Answers carry the value under data, result, payload and body, with code and message;
  * errors answer non-2xx with {code, message}.</li>
  * </ul>
- * The backend's own logic (sign-in, checkin, device lookup, images) is added as routes.
+ * The backend's own logic (sign-in, checkin, device lookup, activities, images) is added as routes.
  */
 public class StubBackend {
 
@@ -137,6 +138,7 @@ public class StubBackend {
         ConversationRoutes.register(backend);
         DeviceRoutes.register(backend);
         CheckinRoutes.register(backend);
+        ActivityRoutes.register(backend);
         backend.server.createContext("/", backend::serve);
         backend.server.start();
         return backend;

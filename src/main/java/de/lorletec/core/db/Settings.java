@@ -89,6 +89,7 @@ public class Settings {
     public static class LocalProfile extends Stored {
         public String id;
         public String subProjectId;
+        public String subSubProjectId;
         transient boolean changed;
 
         /** Whether the profile changed without the user looking; reset clears that. */
@@ -173,6 +174,11 @@ public class Settings {
     /** The project's settings, empty ones before any project was loaded. */
     public ProjectSettings getProjectSettings() {
         return project != null && project.settings != null ? project.settings : new ProjectSettings();
+    }
+
+    /** Whether the project's settings switch the photostream on. */
+    public boolean isPhotostreamEnabled() {
+        return getProjectSettings().enablePhotostream;
     }
 
     /** Stores the project; true when it differs from the one stored. */
