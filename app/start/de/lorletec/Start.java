@@ -8,6 +8,7 @@ import de.lorletec.ui.MainActivity;
 
 import java.io.IOException;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -38,6 +39,7 @@ public class Start {
         @Test
         public void launch() {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            System.out.println("Bus: " + EventBus.getDefault());
             System.out.println("Screen: " + activity.getTitle());
             print(activity.findViewById(android.R.id.content));
         }

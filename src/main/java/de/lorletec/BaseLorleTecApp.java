@@ -13,14 +13,18 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * The application: opens the local database, builds the object graph with the app's one
- * Configuration, runs the jobs on its background executor and holds the flavour checks of this
- * build.
+ * The application: installs the default bus with the app's subscriber index, opens the local
+ * database, builds the object graph with the app's one Configuration, runs the jobs on its
+ * background executor and holds the flavour checks of this build.
  */
 public class BaseLorleTecApp extends Application {
 
     private static BaseLorleTecApp instance;
+    /** The default bus is installed once per process, however often the app is created in it. */
+    private static boolean busInstalled;
 
     private final ExecutorService jobExecutor = Executors.newSingleThreadExecutor();
     private AppComponent component;
@@ -61,6 +65,12 @@ public class BaseLorleTecApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        synchronized (BaseLorleTecApp.class) {
+            if (!busInstalled) {
+                EventBus.builder().addIndex(new LsEventBusIndex()).installDefaultEventBus();
+                busInstalled = true;
+            }
+        }
         FlowManager.init(this, new AppDatabase());
         component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         component.configuration();

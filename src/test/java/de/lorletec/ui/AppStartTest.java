@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -22,9 +23,11 @@ public class AppStartTest {
     @Test
     public void appStartsFromManifestAndLauncherShowsName() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseLorleTecApp);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertEquals("FitPlus", activity.getTitle().toString());
         TextView content = (TextView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("FitPlus", content.getText().toString());
+        controller.pause().stop().destroy();
     }
 }

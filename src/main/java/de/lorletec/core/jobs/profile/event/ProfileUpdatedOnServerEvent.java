@@ -1,0 +1,7 @@
+package de.lorletec.core.jobs.profile.event;
+
+/**
+ * The profile was changed elsewhere and should be read again.
+ */
+public class ProfileUpdatedOnServerEvent {
+}

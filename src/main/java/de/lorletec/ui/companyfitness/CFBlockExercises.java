@@ -1,0 +1,27 @@
+package de.lorletec.ui.companyfitness;
+
+import de.lorletec.core.jobs.category.GetCompanyFitnessCategoriesJob;
+import de.lorletec.core.jobs.news.event.OnGetNewsSimpleListEvent;
+import de.lorletec.ui.base.BaseBusFragment;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Cfblock exercises: keeps the events it receives for its views.
+ */
+public class CFBlockExercises extends BaseBusFragment {
+
+    GetCompanyFitnessCategoriesJob.OnGetCompanyFitnessCategoriesEvent onGetCategoryEvent;
+    OnGetNewsSimpleListEvent getNewsSimpleListEvent;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOnGetCategoryEvent(GetCompanyFitnessCategoriesJob.OnGetCompanyFitnessCategoriesEvent event) {
+        onGetCategoryEvent = event;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetNewsSimpleListEvent(OnGetNewsSimpleListEvent event) {
+        getNewsSimpleListEvent = event;
+    }
+}

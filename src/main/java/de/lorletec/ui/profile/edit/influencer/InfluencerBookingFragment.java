@@ -1,0 +1,20 @@
+package de.lorletec.ui.profile.edit.influencer;
+
+import de.lorletec.core.jobs.profile.event.OnUpdateProfileEvent;
+import de.lorletec.ui.base.BaseBusFragment;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Influencer booking fragment: keeps the events it receives for its views.
+ */
+public class InfluencerBookingFragment extends BaseBusFragment {
+
+    OnUpdateProfileEvent updateProfileEvent;
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateProfileEvent(OnUpdateProfileEvent event) {
+        updateProfileEvent = event;
+    }
+}
