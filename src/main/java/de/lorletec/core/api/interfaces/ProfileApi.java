@@ -480,28 +480,10 @@ public interface ProfileApi {
         public Profile blocker;
     }
 
-    /** Whose profiles, which page. */
-    class ProfilesRequest {
-        private final String targetId;
-        private final int page;
-        private final int limit;
-
+    /** Whose profiles, which page: the same request as the POI's. */
+    class ProfilesRequest extends PoiApi.ProfilesRequest {
         public ProfilesRequest(String targetId, int page, int limit) {
-            this.targetId = targetId;
-            this.page = page;
-            this.limit = limit;
-        }
-
-        public String getTargetId() {
-            return targetId;
-        }
-
-        public int getPage() {
-            return page;
-        }
-
-        public int getLimit() {
-            return limit;
+            super(targetId, page, limit);
         }
     }
 }
