@@ -45,7 +45,7 @@ final class ActivityRoutes {
                     }
                 }
             }
-            return Reply.envelope(Store.toArray(saved));
+            return Reply.envelope(Store.toArray(Store.page(saved, r.query)));
         });
     }
 

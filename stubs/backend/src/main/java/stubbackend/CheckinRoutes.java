@@ -1,7 +1,10 @@
 package stubbackend;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -9,16 +12,22 @@ import java.util.Map;
  * The backend's checkins: POST beacons/checkin/{venue or POI id} checks the signed-in caller in,
  * the next call for the same place checks them out, and so on, answering the raw {is_out}. With
  * a device parameter the app device must be approved (code 4916). Each checkin is recorded in
- * "checkins" with the device and kiosk it came with.
+ * "checkins" with the caller's profile and the device and kiosk it came with. GET
+ * pois/{id}/checkins/count counts the profiles checked in there and not out.
  */
 class CheckinRoutes {
 
     static void register(StubBackend backend) {
-        backend.on("POST", "beacons/checkin/*", r -> checkin(backend.store, r));
+        backend.on("POST", "beacons/checkin/*", r -> checkin(backend.store, backend.caller(r), r));
+        backend.on("GET", "pois/*/checkins/count", r -> {
+            Map<String, Boolean> in = new HashMap<>();
+            backend.store.query("checkins", Map.of("place", r.path.get(1)), false)
+                    .forEach(c -> in.put(Store.text(c.get("user")), !c.get("is_out").getAsBoolean()));
+            return StubBackend.Reply.envelope(new JsonPrimitive(Collections.frequency(in.values(), true)));
+        });
     }
 
-    private static StubBackend.Reply checkin(Store store, StubBackend.Request r) {
-        String user = r.header("Authorization");
+    private static StubBackend.Reply checkin(Store store, String user, StubBackend.Request r) {
         if (user == null) {
             return StubBackend.Reply.error(401, 401, "Not signed in");
         }

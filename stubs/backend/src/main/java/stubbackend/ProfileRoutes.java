@@ -13,12 +13,49 @@ import java.util.Map;
  * The backend's own logic for profiles: the newest status, the avatar (kept as the profile's
  * media/thumb), blocking (answering the blocker with its blocking list) and the blocked profiles,
  * the caller's body photos, the download of a data export (the owner's profile as a file), and
- * accepting a vacation (the caller joins its participants; answers the vacation).
+ * accepting a vacation (the caller joins its participants; answers the vacation). A profile read
+ * with include=favorites.pois carries the POIs it favourited under references, and one read with
+ * select=body_measurement the weight and body fat of its latest body measurement.
  */
 class ProfileRoutes {
 
     static void register(StubBackend backend) {
         Store store = backend.store;
+        backend.on("GET", "profiles/*", r -> {
+            String id = r.path.get(1);
+            JsonObject profile = store.find("profiles", id);
+            if (id.equals("count")) {
+                return StubBackend.Reply.envelope(new JsonPrimitive(store.query("profiles", r.query, false).size()));
+            }
+            if (profile == null) {
+                return StubBackend.Reply.error(404, 404, "Not found");
+            }
+            profile = profile.deepCopy();
+            if (String.valueOf(r.query.get("include")).contains("favorites.pois")) {
+                JsonArray pois = new JsonArray();
+                for (JsonObject poi : store.list("pois")) {
+                    if (store.list("pois/" + Store.text(poi.get("_id")) + "/favorites").stream().anyMatch(f -> id.equals(Store.text(f.get("owner"))))) {
+                        pois.add(poi);
+                    }
+                }
+                JsonObject references = profile.has("references") ? profile.getAsJsonObject("references") : new JsonObject();
+                references.add("favorites.pois", pois);
+                profile.add("references", references);
+            }
+            JsonObject latest = null;
+            for (JsonObject m : store.list("body-measurements")) {
+                if (id.equals(Store.text(m.get("profile"))) && (latest == null || Store.compare(m.get("created"), latest.get("created")) >= 0)) {
+                    latest = m;
+                }
+            }
+            if (latest != null && String.valueOf(r.query.get("select")).contains("body_measurement")) {
+                JsonObject summary = new JsonObject();
+                summary.add("weight", latest.get("weight"));
+                summary.add("body_fat", latest.get("body_fat"));
+                profile.add("body_measurement", summary);
+            }
+            return StubBackend.Reply.envelope(profile);
+        });
         backend.on("GET", "profiles/*/status", r -> {
             List<JsonObject> statuses = store.query("profiles/" + r.path.get(1) + "/statuses", Map.of("sort", "-created"), false);
             return StubBackend.Reply.envelope(statuses.isEmpty() ? null : statuses.get(0));

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -22,6 +24,10 @@ import java.util.TimeZone;
 public class Store {
 
     private static final Set<String> PAGING = Set.of("page", "limit", "size", "sort");
+    /** Parameters that search the text of every string field. */
+    private static final Set<String> SEARCH = Set.of("q", "search");
+    /** Flags worked out from start and end where a document does not store them. */
+    private static final Set<String> DERIVED = Set.of("upcoming", "running");
 
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
     private int nextId = 1;
@@ -79,13 +85,25 @@ public class Store {
      * The documents matching the filters of the query, sorted and, when paged, the page asked for.
      */
     public synchronized List<JsonObject> query(String collection, Map<String, String> query, boolean paged) {
+        List<JsonObject> out = select(collection, query);
+        return paged ? page(out, query) : out;
+    }
+
+    /** The documents matching the filters of the query, sorted. */
+    public synchronized List<JsonObject> select(String collection, Map<String, String> query) {
         List<JsonObject> docs = list(collection);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject doc : docs) {
             boolean match = true;
             for (Map.Entry<String, String> q : query.entrySet()) {
-                if (!PAGING.contains(q.getKey()) && namesField(docs, q.getKey()) && !matches(value(doc, q.getKey()), q.getValue())) {
-                    match = false;
+                String key = q.getKey();
+                if (SEARCH.contains(key)) {
+                    match = q.getValue().isEmpty() || holds(doc, q.getValue().toLowerCase(Locale.ROOT));
+                } else if (!PAGING.contains(key) && !(key.equals("start") && offset(q.getValue()) >= 0)
+                        && (DERIVED.contains(key) || namesField(docs, key))) {
+                    match = matches(field(doc, key), q.getValue());
+                }
+                if (!match) {
                     break;
                 }
             }
@@ -105,16 +123,21 @@ public class Store {
             }
             out.sort(order);
         }
-        if (!paged) {
-            return out;
-        }
+        return out;
+    }
+
+    /**
+     * The page of the documents that the query asks for: a start offset or a 1-based page, with
+     * limit or size.
+     */
+    public static List<JsonObject> page(List<JsonObject> out, Map<String, String> query) {
         int limit = number(query.containsKey("limit") ? query.get("limit") : query.get("size"));
-        if (limit <= 0) {
+        int start = query.containsKey("start") ? offset(query.get("start")) : -1;
+        if (limit <= 0 && start < 0) {
             return out;
         }
-        int page = Math.max(1, number(query.get("page")));
-        int from = Math.min(out.size(), (page - 1) * limit);
-        return new ArrayList<>(out.subList(from, Math.min(out.size(), from + limit)));
+        int from = Math.min(out.size(), start >= 0 ? start : (Math.max(1, number(query.get("page"))) - 1) * limit);
+        return new ArrayList<>(out.subList(from, limit <= 0 ? out.size() : Math.min(out.size(), from + limit)));
     }
 
     /**
@@ -221,7 +244,7 @@ public class Store {
         return condition.equals(text(value));
     }
 
-    private static int compare(JsonElement a, JsonElement b) {
+    static int compare(JsonElement a, JsonElement b) {
         String x = text(a);
         String y = text(b);
         if (x == null || y == null) {
@@ -230,8 +253,50 @@ public class Store {
         try {
             return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
         } catch (NumberFormatException e) {
-            return x.compareTo(y);
+            try {
+                // dates compare as instants, whatever their precision
+                return Instant.parse(x).compareTo(Instant.parse(y));
+            } catch (DateTimeParseException notDates) {
+                return x.compareTo(y);
+            }
         }
+    }
+
+    /**
+     * The document's value of the field; upcoming (starts after now) and running (has started and
+     * not ended) come from its start and end where it does not store them.
+     */
+    private static JsonElement field(JsonObject doc, String key) {
+        JsonElement v = value(doc, key);
+        if (v != null || !DERIVED.contains(key)) {
+            return v;
+        }
+        JsonElement start = value(doc, "start");
+        JsonPrimitive now = new JsonPrimitive(now());
+        boolean started = start != null && compare(start, now) <= 0;
+        JsonElement end = value(doc, "end");
+        return new JsonPrimitive(key.equals("upcoming") ? start != null && !started : started && (end == null || compare(end, now) > 0));
+    }
+
+    /** Whether a string field of the document, at any depth, holds the lower-case text. */
+    private static boolean holds(JsonElement e, String text) {
+        if (e.isJsonObject()) {
+            return e.getAsJsonObject().entrySet().stream().anyMatch(f -> holds(f.getValue(), text));
+        }
+        if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                if (holds(item, text)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().toLowerCase(Locale.ROOT).contains(text);
+    }
+
+    /** The start offset the value gives, or -1 where it is no offset (such as a date filter). */
+    private static int offset(String s) {
+        return s != null && s.matches("\\d+") ? Integer.parseInt(s) : -1;
     }
 
     private static int number(String s) {

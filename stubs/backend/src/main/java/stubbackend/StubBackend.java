@@ -23,6 +23,8 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 
 /**
  * Stand-in for the app's REST backend: an in-memory HTTP server seeded from seed.json.
@@ -30,10 +32,14 @@ import java.util.Map;
  * <li>GET /{c} lists a collection; query parameters that name a field filter it ($gte:, $gt:,
  * $lte:, $lt: compare, $null matches a missing field, a leading "-$" negates the value after it
  * (-$true: not true), several conditions joined by '+' or ',' all hold; plain values joined by
- * ',' match any of them), page (1-based) with limit or size pages it, sort names fields (leading
- * '-' descends); other parameters are ignored. GET /{c}/count counts with the same filters.</li>
+ * ',' match any of them; dates compare as instants), q or search keeps the documents holding its
+ * text in a string field, upcoming and running come from start and end where a document does not
+ * store them, page (1-based) or a start offset with limit or size pages it, sort names fields
+ * (leading '-' descends); other parameters are ignored. GET /{c}/count counts with the same
+ * filters. Access ids, data exports, coupons and body scans list only the caller's own.</li>
  * <li>POST /{c} creates (assigns id, _id and created; the query's values and the signed-in
- * caller as owner are kept with it); DELETE /{c} removes the documents its filters match; POST
+ * caller as owner are kept with it); DELETE /{c} removes the documents its filters match (of a
+ * saved, hidden or favorites mark only the caller's own); POST
  * /{c}/query runs {where, sort, page, limit}; GET, PUT (merge, or create), PATCH (JSON Patch) and
  * DELETE /{c}/{id} work on one document.</li>
  * <li>Deeper paths /{c}/{id}/{sub}[/{subId}] are sub-collections, so an action such as hide,
@@ -121,6 +127,11 @@ public class StubBackend {
     }
 
     static final Gson GSON = new Gson();
+
+    /** Collections that list only the signed-in caller's own records. */
+    private static final Set<String> OWN = Set.of("access-ids", "data-exports", "coupons", "bodyscans");
+    /** Sub-collections of marks, of which a DELETE removes only the caller's own. */
+    private static final Set<String> MARKS = Set.of("saved", "hidden", "favorites");
 
     public final Store store = new Store();
     private final Map<String, Route> routes = new LinkedHashMap<>();
@@ -243,7 +254,7 @@ public class StubBackend {
                     : Reply.bytes(Base64.getDecoder().decode(Store.text(image.get("data"))), "image/png");
         }
         if (p.size() % 2 == 0 && p.get(p.size() - 1).equals("count") && r.method.equals("GET")) {
-            return Reply.envelope(new JsonPrimitive(store.query(collection(p, p.size() - 1), r.query, false).size()));
+            return Reply.envelope(new JsonPrimitive(own(collection(p, p.size() - 1), r).size()));
         }
         if (p.size() % 2 == 0 && p.get(p.size() - 1).equals("query") && r.method.equals("POST")) {
             // a query sent as {where: {field: condition}, sort, page, limit}
@@ -263,7 +274,7 @@ public class StubBackend {
             String c = collection(p, p.size());
             switch (r.method) {
                 case "GET":
-                    return Reply.envelope(Store.toArray(store.query(c, r.query, true)));
+                    return Reply.envelope(Store.toArray(Store.page(own(c, r), r.query)));
                 case "POST":
                 case "PUT":
                     // the query's values and the signed-in caller as owner are kept with the document
@@ -279,8 +290,12 @@ public class StubBackend {
                     }
                     return Reply.envelope(store.insert(c, doc));
                 case "DELETE":
-                    // the documents matching the filters, all without any
-                    store.list(c).removeAll(store.query(c, r.query, false));
+                    // the documents matching the filters, all without any; of marks only the caller's own
+                    List<JsonObject> gone = store.query(c, r.query, false);
+                    if (MARKS.contains(p.get(p.size() - 1))) {
+                        gone.removeIf(d -> !Objects.equals(caller(r), Store.text(d.get("owner"))));
+                    }
+                    store.list(c).removeAll(gone);
                     return Reply.envelope(null);
                 default:
                     return Reply.error(405, 405, "Method not allowed");
@@ -317,6 +332,16 @@ public class StubBackend {
             default:
                 return Reply.error(405, 405, "Method not allowed");
         }
+    }
+
+    /** The documents of the collection that match the request's filters; of OWN only the caller's. */
+    private List<JsonObject> own(String c, Request r) {
+        List<JsonObject> docs = store.query(c, r.query, false);
+        String caller = caller(r);
+        if (OWN.contains(c)) {
+            docs.removeIf(d -> caller == null || !caller.equals(Store.text(d.get("owner"))));
+        }
+        return docs;
     }
 
     private Route findRoute(Request r) {

@@ -19,6 +19,8 @@ import com.google.gson.JsonObject;
 
 import de.lorletec.BackendTest;
 import de.lorletec.api.ApiFactory;
+import de.lorletec.core.api.service.PoiService;
+import de.lorletec.core.model.auth.UserRegistrationData;
 import de.lorletec.core.store.Prefs;
 
 import java.lang.reflect.Field;
@@ -42,8 +44,8 @@ public class SendBeaconDataWorkerJobTest extends BackendTest {
         return new Data.Builder().putString("EXTRA_POI_ID", "poi::1").putString("EXTRA_KIOSK_ID", kiosk);
     }
 
-    private void signIn() {
-        ApiFactory.create("tok", "proj", backend.url(), app.getCacheDir());
+    private String signIn() {
+        return app.getComponent().authService().register(new UserRegistrationData("anna", "pw", "a@example.org")).getProfileId();
     }
 
     private List<Intent> broadcasts() {
@@ -83,14 +85,19 @@ public class SendBeaconDataWorkerJobTest extends BackendTest {
 
     @Test
     public void poiCheckinSendsTheOwnersDeviceWithTheKiosk() {
-        signIn();
+        String me = signIn();
         Prefs prefs = new Prefs(app);
         prefs.putString("PROFILE_ID", "pro::1");
         work(poi(null));
         assertNull(Store.text(lastCheckin().get("device")));
+        assertEquals(me, Store.text(lastCheckin().get("user")));
+        // the member count follows the caller's checkins
+        PoiService pois = app.getComponent().poiService();
+        assertEquals(1, pois.getCheckedInMembersCount("poi::1"));
 
         work(poi("kio::1").putString("EXTRA_HW_DEVICE_ID", "hw-unknown"));
         assertNull(Store.text(lastCheckin().get("device")));
+        assertEquals(0, pois.getCheckedInMembersCount("poi::1"));
         assertFalse(prefs.contains("API_DEVICE_ID"));
 
         work(poi("kio::1").putString("EXTRA_HW_DEVICE_ID", "hw-1"));

@@ -145,7 +145,13 @@ public class ActivityServiceTest extends BackendTest {
         ActivityService service = app.getComponent().activityService();
         put("{_id:'p1',body:'post'}", "{_id:'p2',body:'other'}");
         service.save("p1");
-        assertEquals("post", bodies(service.getSaved(uid, 0, 10)));
+        service.save("p2");
+        assertEquals("other", bodies(service.getSaved(uid, 1, 1)));
+        // unsaving leaves another member's mark
+        backend.store.insert("activities/p1/saved", JsonParser.parseString("{owner:'pro::other'}").getAsJsonObject());
+        service.unSave("p1");
+        assertEquals("other", bodies(service.getSaved(uid, 0, 10)));
+        assertEquals(1, backend.store.list("activities/p1/saved").size());
         service.hide("p2");
         assertEquals(1, backend.store.list("activities/p2/hidden").size());
         service.unhide("p2");
@@ -161,6 +167,7 @@ public class ActivityServiceTest extends BackendTest {
         put("{type:'upload',body:'old',created:'2024-01-01T00:00:00.000Z',rating:5}",
                 "{type:'upload',body:'new',created:'2025-01-01T00:00:00.000Z',rating:1}", "{type:'photos',body:'x',rating:9}");
         assertEquals("new,old", bodies(service.getMemberStuff(0, 10, true)));
+        assertEquals("old", bodies(service.getMemberStuff(1, 1, true)));
         assertEquals("old,new", bodies(service.getMemberStuff(0, 10, false)));
 
         ActivityPatchBody patch = new ActivityPatchBody();

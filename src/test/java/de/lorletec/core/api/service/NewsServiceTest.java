@@ -63,8 +63,9 @@ public class NewsServiceTest extends BackendTest {
         News article = new News();
         article.title = "Opening";
         String id = service.create(article).id;
-        put("news", "{title:'A',target:'poi:1',upcoming:true}", "{title:'B',target:'app:1',upcoming:true,category:'cat::1'}",
-                "{title:'C',target:'app:1',upcoming:false,category:'cat::1'}");
+        // upcoming comes from the start: B starts in the future and C in the past
+        put("news", "{title:'A',target:'poi:1',start:'2099-01-01T00:00:00Z'}", "{title:'B',target:'app:1',start:'2099-01-01T00:00:00Z',"
+                + "category:'cat::1'}", "{title:'C',target:'app:1',start:'2020-01-01T00:00:00Z',category:'cat::1',desc:'Yoga retreat'}");
 
         // the list leaves upcoming news out only without a category and for a target other than a POI
         assertEquals("Opening,C", news(null, null, false));
@@ -74,6 +75,8 @@ public class NewsServiceTest extends BackendTest {
 
         GetNewsListJob.GetNewsJobParams p = new GetNewsListJob.GetNewsJobParams("n");
         assertEquals("C", join(service.getNewsInCategory(p, "cat::1"), n -> n.title));
+        p.query = "Retreat";
+        assertEquals("C", join(service.get(p), n -> n.title));
         backend.on("GET", "news/count", r -> Reply.envelope(null));
         assertEquals(0, service.getCount(p));
 
@@ -144,6 +147,7 @@ public class NewsServiceTest extends BackendTest {
         assertEquals(1, (int) missions.getCount(true, null, null, null, null));
         assertEquals("Rain", missions.get("pm::2").title);
         assertEquals("Sun", join(missions.get(1, 10, null, null, true, null, null, null, null, "title"), m -> m.title));
+        assertEquals("Rain", join(missions.get(1, 10, null, null, null, "rain", null, null, null, null), m -> m.title));
     }
 
     @Test

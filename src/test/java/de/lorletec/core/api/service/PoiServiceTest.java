@@ -18,6 +18,7 @@ import de.lorletec.core.db.Settings;
 import de.lorletec.core.jobs.poi.AdvancedSearchLocationsJob;
 import de.lorletec.core.jobs.poi.SearchLocationsJob;
 import de.lorletec.core.jobs.poi.SearchPoiTitlesListJob;
+import de.lorletec.core.model.auth.UserRegistrationData;
 import de.lorletec.core.model.gyms.AdvancedGymSearchModel;
 import de.lorletec.core.model.gyms.Poi;
 import de.lorletec.core.model.healthCheck.HealthCheck;
@@ -101,24 +102,30 @@ public class PoiServiceTest extends BackendTest {
 
     @Test
     public void searchesFavouritesAndCheckins() throws Exception {
+        String me = app.getComponent().authService().register(new UserRegistrationData("anna", "pw", "a@example.org")).getProfileId();
         put("pois", "{_id:'poi::a',title:'Alpha',approved:true,city:'Berlin',category:{_id:'cat::1'}}");
         put("pois", "{_id:'poi::b',title:'Beta',city:'Hamburg',category:{_id:'cat::2'}}");
         put("pois", "{_id:'poi::c',title:'Gamma',approved:true,city:'Berlin',category:{_id:'cat::2'}}");
+        put("pois", "{_id:'poi::z',title:'Zoo',approved:true,city:'Berlin',desc:'Loft'}");
         PoiService poi = app.getComponent().poiService();
-        assertEquals(2, poi.getBy("Berlin", null, 1, 10).size());
+        assertEquals(3, poi.getBy("Berlin", null, 1, 10).size());
         SearchLocationsJob.SearchLocParams p = new SearchLocationsJob.SearchLocParams("s");
         p.include = "category";
         p.locationId = "x";
-        assertEquals(4, poi.searchPois(p).size());
-        assertEquals(4, runOne(p.createJob()).result.size());
+        assertEquals(5, poi.searchPois(p).size());
+        p.query = "ALP";
+        assertEquals(1, runOne(p.createJob()).result.size());
 
+        // a favourite shows on the profile, and unfavouriting leaves another member's favourite
+        ProfileService profiles = app.getComponent().profileService();
         poi.favoritePoi("poi::a");
-        assertEquals(1, backend.store.list("pois/poi::a/favorites").size());
+        assertEquals("Alpha", profiles.getFavoritedPois(me).get(0).title);
+        put("pois/poi::a/favorites", "{owner:'pro::other'}");
         poi.unfavoritePoi("poi::a");
-        assertTrue(backend.store.list("pois/poi::a/favorites").isEmpty());
+        assertTrue(profiles.getFavoritedPois(me).isEmpty());
+        assertEquals(1, backend.store.list("pois/poi::a/favorites").size());
 
-        put("pois/poi::a/checkins", "{}");
-        assertEquals(1, poi.getCheckedInMembersCount("poi::a"));
+        assertEquals(0, poi.getCheckedInMembersCount("poi::a"));
         backend.on("GET", "pois/*/checkins/count", r -> Reply.error(500, 500, "down"));
         assertEquals(-1, poi.getCheckedInMembersCount("poi::a"));
 
@@ -133,7 +140,9 @@ public class PoiServiceTest extends BackendTest {
         AdvancedGymSearchModel model = new AdvancedGymSearchModel();
         model.setPoiPlace("Berlin");
         List<Poi> byPlace = runOne(new AdvancedSearchLocationsJob(model, 1, 10, "adv")).result;
-        assertEquals(2, byPlace.size());
+        assertEquals(3, byPlace.size());
+        model.setPoiName("loft");
+        assertEquals("Zoo", runOne(new AdvancedSearchLocationsJob(model, 1, 10, "adv")).result.get(0).title);
         model = new AdvancedGymSearchModel();
         model.setLocation(52.5, 13.4);
         model.setCategoryId("cat::2");
@@ -160,8 +169,10 @@ public class PoiServiceTest extends BackendTest {
         assertNull(health.getLastHealthCheck("pro::none", null));
 
         assertEquals(0f, health.getBodyScanHealthPoints(), 0f);
-        put("bodyscans", "{health_score:61.5,created:'2026-01-01T00:00:00.000Z'}");
-        put("bodyscans", "{health_score:72.5,created:'2026-02-01T00:00:00.000Z'}");
+        String me = app.getComponent().authService().register(new UserRegistrationData("anna", "pw", "a@example.org")).getProfileId();
+        put("bodyscans", "{owner:'" + me + "',health_score:61.5,created:'2026-01-01T00:00:00.000Z'}");
+        put("bodyscans", "{owner:'" + me + "',health_score:72.5,created:'2026-02-01T00:00:00.000Z'}");
+        put("bodyscans", "{owner:'pro::other',health_score:90,created:'2026-03-01T00:00:00.000Z'}");
         assertEquals(72.5f, health.getBodyScanHealthPoints(), 0f);
     }
 }

@@ -175,6 +175,8 @@ public class ProfileServiceTest extends BackendTest {
         assertEquals(ben, svc.getProfilesList(null, "poi::1", null, null, 1, 10).get(0).id);
         assertEquals(ben, svc.getOnlineProfiles("online", 1, 10).get(0).id);
         assertEquals(2, svc.getCommunityHomeScreen(1, 2, Sort.CREATED_DESC).size());
+        assertEquals("dora", svc.query("DOR", 1, 10).get(0).username);
+        assertEquals(1, svc.query("DOR", 1, 10).size());
         QueryRequest q = new QueryRequest();
         q.where.put("username", "carl");
         assertEquals("carl", svc.query(q).get(0).username);
@@ -221,6 +223,10 @@ public class ProfileServiceTest extends BackendTest {
 
     @Test
     public void autosuggestDropsNullsTitlesProfilesAndTurns400IntoNull() {
+        put("autosuggest", "type", "poi", "title", "Gym");
+        put("autosuggest", "type", "poi", "title", "Bar");
+        assertEquals("Bar", svc.queryAutosuggest("b", null, 5).get(0).title);
+        assertEquals(1, svc.queryAutosuggest("b", null, 5).size());
         backend.on("GET", "autosuggest", r -> Reply.envelope(JsonParser.parseString(
                 "[null, {\"type\": \"profile\", \"username\": \"ben\", \"title\": \"Ben B.\"}, {\"type\": \"poi\", \"title\": \"Gym\"}]")));
         List<AutoSuggest> suggests = svc.queryAutosuggest("b", null, 5);
@@ -268,8 +274,13 @@ public class ProfileServiceTest extends BackendTest {
         assertEquals(78.5, svc.getBodyMeasurement(me, null, 1, 10).get(0).weight, 0);
         svc.deleteBodyMeasurement(bmId);
         assertTrue(svc.getBodyMeasurement(me, null, 1, 10).isEmpty());
-        backend.store.find("profiles", me).add("body_measurement", JsonParser.parseString("{\"weight\": 78.5}"));
-        assertEquals(78.5, svc.getBodyMeasurementSummary(me).weight, 0);
+        assertNull(svc.getBodyMeasurementSummary(me));
+        bm.bodyFat = 20.0;
+        svc.createBodyMeasurement(me, bm);
+        bm.weight = 77.0;
+        svc.createBodyMeasurement(me, bm);
+        assertEquals(77.0, svc.getBodyMeasurementSummary(me).weight, 0);
+        assertEquals(20.0, svc.getBodyMeasurementSummary(me).bodyFat, 0);
 
         ProfileEvent event = new ProfileEvent();
         event.title = "Gig";
@@ -324,8 +335,9 @@ public class ProfileServiceTest extends BackendTest {
 
     @Test
     public void accountDataLookupsAndNotifications() throws Exception {
+        put("coupons", "coupon_code", "X", "owner", "pro::other");
         for (int i = 0; i < 3; i++) {
-            put("coupons", "coupon_code", "C" + i);
+            put("coupons", "coupon_code", "C" + i, "owner", me);
         }
         assertEquals("C2", svc.getCoupons(2, 2).get(0).couponCode);
 

@@ -124,5 +124,8 @@ public class CategoryJobsTest extends BackendTest {
                 new GetCompanyFitnessCategoriesJob.GetCompanyFitnessCategoriesJobParams("company");
         company.company = "cmp::1";
         assertEquals("Back school", runOne(company.createJob()).result.get(0).title);
+        company.company = null;
+        company.search = "SCHOOL";
+        assertEquals(1, runOne(company.createJob()).result.size());
     }
 }

@@ -78,12 +78,14 @@ public class CourseJobsTest extends BackendTest {
     public void weeklySlotPassedThisWeekLooksAtNextWeek() throws Exception {
         DateTime midnight = DateTime.now(DateTimeZone.UTC).withTimeAtStartOfDay();
         book("crs::2", midnight.plusMinutes(1));
+        book("crs::2", midnight.plusDays(7));
         book("crs::2", midnight.plusDays(7).plusHours(12));
         Schedule slot = new Schedule();
         slot.start = "00:00";
         List<Booking> bookings = runOne(new GetBookingsJob(new CourseSchedule(parent("crs::2"), slot, midnight.getDayOfWeek()), "b")).result;
-        assertEquals(1, bookings.size());
-        assertEquals(midnight.plusDays(7).plusHours(12).toDate(), bookings.get(0).date);
+        // the booking at the slot's start counts
+        assertEquals(2, bookings.size());
+        assertEquals(midnight.plusDays(7).toDate(), bookings.get(0).date);
     }
 
     @Test

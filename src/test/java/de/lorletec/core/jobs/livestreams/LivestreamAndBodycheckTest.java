@@ -13,6 +13,7 @@ import de.lorletec.api.modelnoproguard.profile.Bodycheck;
 import de.lorletec.common.model.HrEventData;
 import de.lorletec.core.api.service.CourseService;
 import de.lorletec.core.jobs.profile.BodycheckJob;
+import de.lorletec.core.model.auth.UserRegistrationData;
 import de.lorletec.core.model.courses.Livestream;
 
 import java.util.List;
@@ -25,6 +26,10 @@ import stubbackend.StubBackend.Reply;
 
 public class LivestreamAndBodycheckTest extends BackendTest {
 
+    private void put(String collection, String json) {
+        backend.store.insert(collection, JsonParser.parseString(json).getAsJsonObject());
+    }
+
     @Test
     public void livestreamsListedReadAndRefusalsGiveNull() throws Exception {
         GetLivestreamsJob.GetLivestreamsJobParams params = new GetLivestreamsJob.GetLivestreamsJobParams("ls");
@@ -33,6 +38,14 @@ public class LivestreamAndBodycheckTest extends BackendTest {
         assertTrue(event instanceof GetLivestreamsJob.OnGetLivestreamsEvent);
         assertEquals(1, event.result.size());
         assertEquals("Morning yoga", event.result.get(0).title);
+        // running: started and not ended
+        String live = "',featured:true,active:true,gym_active:true,start:'2020-01-01T00:00:00Z',end:'20";
+        put("livestreams", "{title:'Now" + live + "99-01-01T00:00:00Z'}");
+        put("livestreams", "{title:'Ended" + live + "20-01-01T01:00:00Z'}");
+        params.running = true;
+        event = runOne(params.createJob());
+        assertEquals(1, event.result.size());
+        assertEquals("Now", event.result.get(0).title);
 
         CourseService service = app.getComponent().courseService();
         assertEquals("HIIT", service.getLivestream("lvs::2", "pro::7", "poi::1", false).title);
@@ -42,7 +55,7 @@ public class LivestreamAndBodycheckTest extends BackendTest {
         assertNull(event.result);
         assertNull(event.error);
 
-        backend.store.insert("courses", JsonParser.parseString("{_id:'crs::1',poi:'poi::1',title:'Spinning'}").getAsJsonObject());
+        put("courses", "{_id:'crs::1',poi:'poi::1',title:'Spinning'}");
         assertEquals("Spinning", service.getCourse("poi::1", "crs::1").title);
     }
 
@@ -69,13 +82,15 @@ public class LivestreamAndBodycheckTest extends BackendTest {
 
     @Test
     public void bodycheckCreatedFromMeasurementsAndLoaded() throws Exception {
+        app.getComponent().authService().register(new UserRegistrationData("anna", "pw", "a@example.org"));
+        put("bodyscans", "{owner:'pro::other',weight:80}");
         float[] measurements = Bodycheck.parseFloatArray(IntStream.rangeClosed(1, 63).mapToObj(String::valueOf)
                 .collect(Collectors.joining(",", "[", "]")));
         BaseEventIdJobEvent<List<Bodycheck>> created = runOne(BodycheckJob.createParams("bc").withMode(1)
                 .withMeasurements(measurements).createJob());
         assertTrue(created instanceof BodycheckJob.OnBodycheckJobEvent);
         assertNull(created.error);
-        JsonObject stored = backend.store.list("bodyscans").get(0);
+        JsonObject stored = backend.store.list("bodyscans").get(1);
         assertEquals(4, stored.get("percentage_body_fat").getAsInt());
         assertEquals(19, stored.get("left_leg_fat_mass").getAsInt());
         assertEquals(23, stored.get("muscle_mass_assessment").getAsInt());
