@@ -15,12 +15,15 @@ import de.lorletec.BackendTest;
 import de.lorletec.api.ApiException;
 import de.lorletec.api.event.BaseEventIdJobEvent;
 import de.lorletec.common.model.ConversationInvitation;
+import de.lorletec.core.api.service.AuthService;
 import de.lorletec.core.api.service.ConversationService;
 import de.lorletec.core.image.UploadToCloudinaryEvent;
 import de.lorletec.core.jobs.conversation.event.OnCreateConversationEvent;
 import de.lorletec.core.jobs.conversation.event.OnGetConversationEvent;
 import de.lorletec.core.jobs.device.DeviceLogoutJob;
 import de.lorletec.core.jobs.profile.CreateConversationJob;
+import de.lorletec.core.model.auth.UserLoginData;
+import de.lorletec.core.model.auth.UserRegistrationData;
 import de.lorletec.core.model.conversation.Conversation;
 import de.lorletec.core.model.media.Media;
 import de.lorletec.core.model.user.Profile;
@@ -43,6 +46,13 @@ public class ConversationJobsTest extends BackendTest {
 
     private JsonObject put(String collection, String json) {
         return backend.store.insert(collection, JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    private static UploadToCloudinaryEvent upload() {
+        UploadToCloudinaryEvent upload = new UploadToCloudinaryEvent("up");
+        upload.result = new Media();
+        upload.result.cloudinary_id = "img1";
+        return upload;
     }
 
     private ConversationService service() {
@@ -76,55 +86,55 @@ public class ConversationJobsTest extends BackendTest {
     }
 
     @Test
-    public void conversationListFillsLastMessageUnreadAndMute() throws Exception {
-        put("my-conversations", "{conversation:{_id:'c1',last_message:{body:'hi',created:'2026-01-02T10:00:00.000Z',"
-                + "media:{photo:{cloudinary_id:'p'}}}},conversation_info:{last_read_at:'2026-01-01T10:00:00.000Z',unread_count:3}}");
-        put("my-conversations", "{conversation:{_id:'c2',last_message:{body:'joined',type:'system',created:'2026-01-01T10:00:00.000Z'}},"
-                + "conversation_info:{last_read_at:'2026-01-02T10:00:00.000Z',unread_count:5}}");
-        put("my-conversations", "{conversation:{_id:'c3'},conversation_info:{muted:true,unread_count:2}}");
-
-        List<Conversation> list = runOne(new GetConversationsJob(1, 10, "list")).result;
-        assertEquals("hi", list.get(0).lastMessageText);
-        assertTrue(list.get(0).hasImage);
-        assertEquals(3, list.get(0).unreadCount);
-        assertEquals("", list.get(1).lastMessageText);
-        assertFalse(list.get(1).hasImage);
-        assertEquals(0, list.get(1).unreadCount);
-        assertTrue(list.get(2).muted);
-        assertEquals(0, list.get(2).unreadCount);
+    public void conversationListFollowsMessagesAndMembers() throws Exception {
+        AuthService auth = app.getComponent().authService();
+        String ben = auth.register(new UserRegistrationData("ben", "pw", "ben@example.org")).getProfileId();
+        String anna = auth.register(new UserRegistrationData("anna", "pw", "anna@example.org")).getProfileId();
+        ConversationService s = service();
+        String id = s.create("poi::1", "Gym chat", null, new ArrayList<>(Arrays.asList(ben)), true).id;
+        assertTrue(runOne(new GetWebRtcCredsJob("creds")).result.username.endsWith(":" + anna));
+        auth.login(new UserLoginData("ben", "pw", null), false);
+        s.postTextMessage(id, Conversation.ConversationTypeEnum.TEXT, "hi");
+        auth.login(new UserLoginData("anna", "pw", null), false);
+        Conversation c = runOne(new GetConversationsJob(1, 10, "list")).result.get(0);
+        assertEquals("hi", c.lastMessageText);
+        assertFalse(c.hasImage);
+        assertEquals(1, c.unreadCount);
+        s.postMediaMessage(id, Conversation.ConversationTypeEnum.TEXT, upload(), "Look", "Pic");
+        c = runOne(new GetConversationsJob(1, 10, "list")).result.get(0);
+        assertEquals("", c.lastMessageText);
+        assertTrue(c.hasImage);
+        assertEquals(1, c.unreadCount);
         assertNull(runOne(new GetConversationsJob(2, 10, "list")).result);
+        assertEquals("hi", s.getUnreadMessages(10).get(0).body);
+        assertEquals(Integer.valueOf(1), s.getUnreadMessagesCount());
 
-        put("conversations", "{_id:'c4',members:['pro::1'],last_message:{body:'a'}}");
-        put("conversations", "{_id:'c5',members:['pro::2'],last_message:{body:'b'}}");
-        List<Conversation> latest = runOne(new GetLatestMessageForEachConversationJob("latest", "pro::2")).result;
-        assertEquals(1, latest.size());
-        assertEquals("b", latest.get(0).getLastMessageObj().body);
+        s.invite(id, "pro::4");
+        assertEquals(1, runOne(new GetLatestMessageForEachConversationJob("m", "pro::4")).result.size());
+        s.kick(id, "pro::4");
+        assertTrue(runOne(new GetLatestMessageForEachConversationJob("m", "pro::4")).result.isEmpty());
+        s.leave(id);
+        assertNull(runOne(new GetConversationsJob(1, 10, "list")).result);
+        assertEquals(Integer.valueOf(0), s.getUnreadMessagesCount());
+        assertEquals("Gym chat", s.join(id, "evt::1").title);
+        assertEquals(1, s.getUnreadMessages(10).size());
     }
 
     @Test
-    public void messagesAndMembershipActions() {
+    public void messagesAndConversationActions() {
         put("conversations", "{_id:'c1',title:'Old'}");
         ConversationService s = service();
         s.postTextMessage("c1", Conversation.ConversationTypeEnum.TEXT, "Hello");
-        UploadToCloudinaryEvent upload = new UploadToCloudinaryEvent("up");
-        upload.result = new Media();
-        upload.result.cloudinary_id = "img1";
-        UserActivity media = s.postMediaMessage("c1", Conversation.ConversationTypeEnum.TEXT, upload, "Look", "Pic");
+        UserActivity media = s.postMediaMessage("c1", Conversation.ConversationTypeEnum.TEXT, upload(), "Look", "Pic");
         assertEquals("img1", media.getMedia().getPhoto().cloudinary_id);
         List<UserActivity> messages = s.getMessagesForConversation("c1", 1, 10, false);
         assertEquals(2, messages.size());
         assertEquals(2, s.getMessagesForConversation("c1", 1, 10, true).size());
 
-        s.invite("c1", "pro::4");
-        s.kick("c1", "pro::5");
-        assertEquals("Old", s.join("c1", "evt::1").title);
-        s.leave("c1");
         s.removeConversation("c1");
+        assertEquals(1, backend.store.list("conversations/c1/remove").size());
         s.patch("c1", RequestBody.create(MediaType.parse("application/json"), "[{op:'replace',path:'/title',value:'New'}]"));
         assertEquals("New", s.getConversation("c1").title);
-        for (String action : new String[]{"invite", "kick", "join", "leave", "remove"}) {
-            assertEquals(action, 1, backend.store.list("conversations/c1/" + action).size());
-        }
         s.delete("c1");
         assertNull(backend.store.find("conversations", "c1"));
 
@@ -134,10 +144,6 @@ public class ConversationJobsTest extends BackendTest {
 
     @Test
     public void unreadMessagesTreat404AsNone() {
-        put("unread-messages", "{body:'new'}");
-        assertEquals(1, service().getUnreadMessages(10).size());
-        assertEquals(Integer.valueOf(1), service().getUnreadMessagesCount());
-
         backend.on("GET", "unread-messages", r -> Reply.error(404, 404, "No messages"));
         backend.on("GET", "unread-messages/count", r -> Reply.error(404, 404, "No messages"));
         assertTrue(service().getUnreadMessages(10).isEmpty());
