@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -77,9 +76,8 @@ class ConversationRoutes {
         b.on("GET", "unread-messages", r -> {
             // newest first, as many as the limit asks
             List<JsonObject> unread = unread(b, r);
-            unread.sort((x, y) -> Store.text(y.get("created")).compareTo(Store.text(x.get("created"))));
-            int n = Math.min(unread.size(), Integer.parseInt(r.query.getOrDefault("limit", "" + unread.size())));
-            return Reply.envelope(Store.toArray(unread.subList(0, n)));
+            unread.sort((x, y) -> Store.compare(y.get("created"), x.get("created")));
+            return Reply.envelope(Store.toArray(Store.page(unread, r.query)));
         });
         b.on("GET", "unread-messages/count", r -> Reply.envelope(new JsonPrimitive(unread(b, r).size())));
     }
@@ -123,12 +121,9 @@ class ConversationRoutes {
 
     /** The conversations whose members include the caller, sorted and paged as the query asks. */
     private static List<JsonObject> mine(Store store, String me, Map<String, String> query) {
-        Map<String, String> q = new LinkedHashMap<>(query);
-        q.put("members", me);
-        List<JsonObject> mine = store.query("conversations", q, true);
-        // the filter is ignored while no conversation has members
+        List<JsonObject> mine = store.select("conversations", query);
         mine.removeIf(c -> !c.has("members") || !c.getAsJsonArray("members").contains(new JsonPrimitive(me)));
-        return mine;
+        return Store.page(mine, query);
     }
 
     /** The messages of the conversation that others wrote. */

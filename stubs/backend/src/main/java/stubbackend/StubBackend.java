@@ -47,7 +47,8 @@ import java.util.Set;
  * <li>Answers carry the value under data, result, payload and body, with code and message;
  * errors answer non-2xx with {code, message}.</li>
  * </ul>
- * The backend's own logic (sign-in, checkin, device lookup, activities, images) is added as routes.
+ * The backend's own logic (sign-in, checkins, device lookup, conversations, profiles, activities,
+ * images) is added as routes.
  */
 public class StubBackend {
 

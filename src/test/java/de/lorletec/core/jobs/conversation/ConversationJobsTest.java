@@ -118,6 +118,16 @@ public class ConversationJobsTest extends BackendTest {
         assertEquals(Integer.valueOf(0), s.getUnreadMessagesCount());
         assertEquals("Gym chat", s.join(id, "evt::1").title);
         assertEquals(1, s.getUnreadMessages(10).size());
+
+        // the job's own rules: a message read before or a muted conversation has no unread, a system message no text
+        backend.on("GET", "my-conversations", r -> Reply.envelope(JsonParser.parseString("[{conversation:{last_message:{body:'joined',"
+                + "type:'system',created:'2026-01-01T10:00:00.000Z'}},conversation_info:{last_read_at:'2026-01-02T10:00:00.000Z',"
+                + "unread_count:5}},{conversation:{},conversation_info:{muted:true,unread_count:2}}]")));
+        List<Conversation> list = runOne(new GetConversationsJob(1, 10, "list")).result;
+        assertEquals("", list.get(0).lastMessageText);
+        assertEquals(0, list.get(0).unreadCount);
+        assertTrue(list.get(1).muted);
+        assertEquals(0, list.get(1).unreadCount);
     }
 
     @Test
