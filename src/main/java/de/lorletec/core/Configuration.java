@@ -133,8 +133,8 @@ public class Configuration {
         }
 
         // fill the menu
-        this.customButtonUrl = customApps.buttonText;
-        this.customButtonTitle = customApps.buttonUrl;
+        this.customButtonUrl = customApps.buttonUrl;
+        this.customButtonTitle = customApps.buttonText;
         this.customButtonExtra = customApps.appName;
 
         // Only custom-app builds restore colors, texts and filters; the default build keeps field
@@ -758,8 +758,8 @@ public class Configuration {
             customButtonUrl = url;
             customButtonTitle = title;
 
-            customApps.buttonText = url;
-            customApps.buttonUrl = title;
+            customApps.buttonText = title;
+            customApps.buttonUrl = url;
             return true;
         }
         return false;

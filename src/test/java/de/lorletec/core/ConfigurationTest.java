@@ -61,7 +61,7 @@ public class ConfigurationTest extends BackendTest {
         @Override
         public void onCreate() {
             getSharedPreferences("new_prefs", MODE_PRIVATE).edit().putInt("FLEX_COLOR_PRIMARY", 0xFF112233)
-                    .putString("FLEX_C_B_T", "Shop").putString("FLEX_LEGAL", "Legal").putBoolean("FLEX_HIDE_SHOP", true)
+                    .putString("FLEX_C_B_T", "Shop").putString("FLEX_C_B_U", "https://shop.example/").putString("FLEX_LEGAL", "Legal").putBoolean("FLEX_HIDE_SHOP", true)
                     .putStringSet("POIS", Set.of("poi::9")).commit();
             super.onCreate();
         }
@@ -107,6 +107,8 @@ public class ConfigurationTest extends BackendTest {
         assertTrue(prefs.contains("POIS"));
         Configuration configuration = app.getComponent().configuration();
         assertEquals(0xFF112233, configuration.primaryColor);
+        assertEquals("Shop", configuration.customButtonTitle);
+        assertEquals("https://shop.example/", configuration.customButtonUrl);
         assertFalse(configuration.isFeatureEnabled());
     }
 
@@ -148,6 +150,7 @@ public class ConfigurationTest extends BackendTest {
         assertEquals("My studio", row.searchHint);
         assertTrue(row.showHome && row.showNews && !row.showOffers && row.showLogo && row.showMap && row.showShop);
         assertTrue(row.hasSubSubProjects());
+        assertEquals("Shop", row.buttonText);
         Configuration loaded = new Configuration(app, prefs);
         assertEquals(Color.GREEN, loaded.accentColor);
         assertEquals("https://shop.example/", loaded.customButtonUrl);

@@ -8,6 +8,8 @@ import java.util.UUID;
  * The backend's sign-in: accounts in "users" (with their profile in "profiles"), sessions in
  * "sessions". Registration, login with password or a Facebook access token (taken as the user's
  * identity), linking both, token refresh, password change and reset, and the forgotten user name.
+ * GET sportrick?project= answers the Sportrick token stored in "sportrick" for that project, and
+ * no token without one.
  */
 class AuthRoutes {
 
@@ -77,6 +79,15 @@ class AuthRoutes {
             JsonObject user = find(store, "email", email);
             // unknown addresses get no message, so the answer tells nothing about accounts
             return StubBackend.Reply.envelope(null, user == null ? null : "A link to reset your password was sent to " + email);
+        });
+        backend.on("GET", "sportrick", r -> {
+            String project = r.query.get("project");
+            for (JsonObject token : store.list("sportrick")) {
+                if (project != null && project.equals(Store.text(token.get("project")))) {
+                    return StubBackend.Reply.envelope(token);
+                }
+            }
+            return StubBackend.Reply.envelope(null);
         });
         backend.on("POST", "auth/username", r -> {
             JsonObject user = find(store, "email", Store.text(r.bodyObject().get("email")));

@@ -13,6 +13,8 @@ import com.google.gson.JsonParser;
 import de.lorletec.BackendTest;
 import de.lorletec.api.ApiException;
 import de.lorletec.api.ApiFactory;
+import de.lorletec.api.modelnoproguard.project.ProjectDataModel;
+import de.lorletec.api.modelnoproguard.project.ProjectSettings;
 import de.lorletec.common.utils.FileUtils;
 import de.lorletec.core.db.model.Country;
 import de.lorletec.core.model.LoginResponse;
@@ -67,9 +69,23 @@ public class AuthServiceTest extends BackendTest {
 
     @Test
     public void facebookRegistrationLoginAndLinking() {
+        // after a project with Sportrick on, a user without a POI signs in with no sub-project and no token
+        ProjectDataModel project = new ProjectDataModel();
+        project.settings = new ProjectSettings();
+        project.settings.enableSportrick = true;
+        app.getComponent().settings().updateProject(project);
+        prefs.putString("AUTH_TOKEN", "earlier");
+        new AuthDataStore(prefs).setSportrickToken("old");
         auth.registerWithFacebook("fb-token", new FacebookData("fb@example.org"), true);
         assertEquals("fb-token", new AuthDataStore(prefs).getFacebookAccessToken());
+        assertNull(new AuthDataStore(prefs).getSportrickToken());
+        // with a POI in a sub-project, the token stored for that sub-project
+        backend.store.find("profiles", prefs.getProfileId()).addProperty("poi", "poi::9");
+        backend.store.insert("pois", JsonParser.parseString("{_id:'poi::9',sub_project:{id:'sub::1'}}").getAsJsonObject());
+        backend.store.insert("sportrick", JsonParser.parseString("{project:'sub::1',token:'T1'}").getAsJsonObject());
+        app.getComponent().settings().updateProject(project);
         assertEquals("fb@example.org", auth.loginWithFacebook("fb-token", true).getUser().email);
+        assertEquals("T1", new AuthDataStore(prefs).getSportrickToken());
         try {
             auth.loginWithFacebook("unknown", true);
             fail();
