@@ -66,17 +66,7 @@ final class ActivityRoutes {
                 }
                 switch (kind) {
                     case "POST":
-                        JsonObject doc = r.bodyObject();
-                        q.forEach((k, v) -> {
-                            if (!doc.has(k)) {
-                                doc.addProperty(k, v);
-                            }
-                        });
-                        String owner = b.caller(r);
-                        if (owner != null && !doc.has("owner")) {
-                            doc.addProperty("owner", owner);
-                        }
-                        return Reply.envelope(b.store.insert(C, doc));
+                        return Reply.envelope(b.store.insert(C, b.document(r, q)));
                     case "DELETE":
                         b.store.query(C, q, false).forEach(d -> b.store.remove(C, Store.text(d.get("_id"))));
                         return Reply.envelope(null);

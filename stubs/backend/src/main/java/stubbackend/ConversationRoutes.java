@@ -82,19 +82,9 @@ class ConversationRoutes {
         b.on("GET", "unread-messages/count", r -> Reply.envelope(new JsonPrimitive(unread(b, r).size())));
     }
 
-    /** Stores the body with the query's values and the caller as owner, as a POST does, in the path's collection. */
+    /** Stores the body as a POST does, in the path's collection. */
     private static JsonObject insert(StubBackend b, Request r, List<String> path) {
-        JsonObject doc = r.bodyObject();
-        r.query.forEach((k, v) -> {
-            if (!doc.has(k)) {
-                doc.addProperty(k, v);
-            }
-        });
-        String owner = b.caller(r);
-        if (owner != null && !doc.has("owner")) {
-            doc.addProperty("owner", owner);
-        }
-        return b.store.insert(String.join("/", path), doc);
+        return b.store.insert(String.join("/", path), b.document(r, r.query));
     }
 
     /** Records the action on the conversation and adds the member to it or removes it. */

@@ -24,11 +24,9 @@ class ProfileRoutes {
         backend.on("GET", "profiles/*", r -> {
             String id = r.path.get(1);
             JsonObject profile = store.find("profiles", id);
-            if (id.equals("count")) {
-                return StubBackend.Reply.envelope(new JsonPrimitive(store.query("profiles", r.query, false).size()));
-            }
             if (profile == null) {
-                return StubBackend.Reply.error(404, 404, "Not found");
+                // profiles/count, or a missing profile: the generic rules answer
+                return null;
             }
             profile = profile.deepCopy();
             if (String.valueOf(r.query.get("include")).contains("favorites.pois")) {
@@ -42,17 +40,19 @@ class ProfileRoutes {
                 references.add("favorites.pois", pois);
                 profile.add("references", references);
             }
-            JsonObject latest = null;
-            for (JsonObject m : store.list("body-measurements")) {
-                if (id.equals(Store.text(m.get("profile"))) && (latest == null || Store.compare(m.get("created"), latest.get("created")) >= 0)) {
-                    latest = m;
+            if (String.valueOf(r.query.get("select")).contains("body_measurement")) {
+                JsonObject latest = null;
+                for (JsonObject m : store.list("body-measurements")) {
+                    if (id.equals(Store.text(m.get("profile"))) && (latest == null || Store.compare(m.get("created"), latest.get("created")) >= 0)) {
+                        latest = m;
+                    }
                 }
-            }
-            if (latest != null && String.valueOf(r.query.get("select")).contains("body_measurement")) {
-                JsonObject summary = new JsonObject();
-                summary.add("weight", latest.get("weight"));
-                summary.add("body_fat", latest.get("body_fat"));
-                profile.add("body_measurement", summary);
+                if (latest != null) {
+                    JsonObject summary = new JsonObject();
+                    summary.add("weight", latest.get("weight"));
+                    summary.add("body_fat", latest.get("body_fat"));
+                    profile.add("body_measurement", summary);
+                }
             }
             return StubBackend.Reply.envelope(profile);
         });

@@ -55,7 +55,7 @@ public class StubBackend {
     /** Port the app's BuildConfig names. */
     public static final int DEFAULT_PORT = 8765;
 
-    /** Handles one request of a route. */
+    /** Handles one request of a route; null leaves it to the generic rules. */
     public interface Route {
         Reply handle(Request request);
     }
@@ -241,8 +241,9 @@ public class StubBackend {
 
     Reply handle(Request r) {
         Route route = findRoute(r);
-        if (route != null) {
-            return route.handle(r);
+        Reply routed = route == null ? null : route.handle(r);
+        if (routed != null) {
+            return routed;
         }
         List<String> p = r.path;
         if (p.isEmpty()) {
@@ -278,18 +279,7 @@ public class StubBackend {
                     return Reply.envelope(Store.toArray(Store.page(own(c, r), r.query)));
                 case "POST":
                 case "PUT":
-                    // the query's values and the signed-in caller as owner are kept with the document
-                    JsonObject doc = r.bodyObject();
-                    r.query.forEach((k, v) -> {
-                        if (!doc.has(k)) {
-                            doc.addProperty(k, v);
-                        }
-                    });
-                    String owner = caller(r);
-                    if (owner != null && !doc.has("owner")) {
-                        doc.addProperty("owner", owner);
-                    }
-                    return Reply.envelope(store.insert(c, doc));
+                    return Reply.envelope(store.insert(c, document(r, r.query)));
                 case "DELETE":
                     // the documents matching the filters, all without any; of marks only the caller's own
                     List<JsonObject> gone = store.query(c, r.query, false);
@@ -333,6 +323,21 @@ public class StubBackend {
             default:
                 return Reply.error(405, 405, "Method not allowed");
         }
+    }
+
+    /** The request's body as a POST stores it: with the values it lacks and the signed-in caller as owner. */
+    JsonObject document(Request r, Map<String, String> values) {
+        JsonObject doc = r.bodyObject();
+        values.forEach((k, v) -> {
+            if (!doc.has(k)) {
+                doc.addProperty(k, v);
+            }
+        });
+        String owner = caller(r);
+        if (owner != null && !doc.has("owner")) {
+            doc.addProperty("owner", owner);
+        }
+        return doc;
     }
 
     /** The documents of the collection that match the request's filters; of OWN only the caller's. */
