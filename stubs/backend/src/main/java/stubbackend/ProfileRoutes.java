@@ -6,12 +6,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The backend's own logic for profiles: the newest status, the avatar (kept as the profile's
- * media/thumb), blocking (answering the blocker with its blocking list) and the blocked profiles,
+ * media/thumb), blocking (answering the blocker with its blocking list; 404 for a missing
+ * profile) and the blocked profiles (paged by page and limit),
  * the caller's body photos, the download of a data export (the owner's profile as a file), and
  * accepting a vacation (the caller joins its participants; answers the vacation). A profile read
  * with include=favorites.pois carries the POIs it favourited under references, and one read with
@@ -73,13 +75,13 @@ class ProfileRoutes {
         backend.on("POST", "profiles/*/block/*", r -> block(store, r, true));
         backend.on("DELETE", "profiles/*/block/*", r -> block(store, r, false));
         backend.on("GET", "profiles/*/blocked", r -> {
-            JsonArray blocked = new JsonArray();
+            List<JsonObject> blocked = new ArrayList<>();
             JsonObject profile = store.find("profiles", r.path.get(1));
             JsonElement ids = profile == null ? null : profile.get("blocking");
             if (ids != null) {
                 ids.getAsJsonArray().forEach(id -> blocked.add(store.find("profiles", id.getAsString())));
             }
-            return StubBackend.Reply.envelope(blocked);
+            return StubBackend.Reply.envelope(Store.toArray(Store.page(blocked, r.query)));
         });
         backend.on("PUT", "body-photos/*", r -> {
             JsonObject photo = new JsonObject();
@@ -105,10 +107,10 @@ class ProfileRoutes {
         });
     }
 
-    /** Adds the other profile to the blocker's blocking list, or removes it. */
+    /** Adds the other profile to the blocker's blocking list (404 if either is missing), or removes it. */
     private static StubBackend.Reply block(Store store, StubBackend.Request r, boolean add) {
         JsonObject blocker = store.find("profiles", r.path.get(1));
-        if (blocker == null) {
+        if (blocker == null || add && store.find("profiles", r.path.get(3)) == null) {
             return StubBackend.Reply.error(404, 404, "Not found");
         }
         JsonArray blocking = blocker.has("blocking") ? blocker.getAsJsonArray("blocking") : new JsonArray();

@@ -48,7 +48,8 @@ import java.util.Set;
  * errors answer non-2xx with {code, message}.</li>
  * </ul>
  * The backend's own logic (sign-in, checkins, device lookup, conversations, profiles, activities,
- * images) is added as routes.
+ * images, news exclude) is added as routes: exclude={id} leaves that news out of the news list and
+ * count; the blocked profiles page like any list, and blocking a missing profile answers 404.
  */
 public class StubBackend {
 
@@ -154,6 +155,7 @@ public class StubBackend {
         CourseRoutes.register(backend);
         ProfileRoutes.register(backend);
         ActivityRoutes.register(backend);
+        NewsRoutes.register(backend);
         backend.server.createContext("/", backend::serve);
         backend.server.start();
         return backend;

@@ -87,13 +87,15 @@ public class NewsServiceTest extends BackendTest {
 
     @Test
     public void eventsOffersAndPlaylists() throws Exception {
-        put("news", "{title:'Later',section:'events',start:'2030-02-01'}", "{title:'Soon',section:'events',start:'2030-01-01'}",
+        put("news", "{_id:'nws::later',title:'Later',section:'events',start:'2030-02-01'}", "{title:'Soon',section:'events',start:'2030-01-01'}",
                 "{title:'Past',section:'events',start:'2020-01-01'}", "{title:'Deal',section:'offers'}");
         GetEventsJob.GetEventsParams events = new GetEventsJob.GetEventsParams("e");
         events.section = "events";
         events.startFrom = "$gte:2025-01-01";
         events.order = "start";
         assertEquals("Soon,Later", join(runOne(events.createJob()).result, n -> n.title));
+        events.excludeId = "nws::later";
+        assertEquals("Soon", join(runOne(events.createJob()).result, n -> n.title));
         GetOffersJob.GetOffersParams offers = new GetOffersJob.GetOffersParams("o");
         offers.section = "offers";
         assertEquals("Deal", join(runOne(offers.createJob()).result, n -> n.title));

@@ -151,7 +151,7 @@ public class ProfileServiceTest extends BackendTest {
     @Test
     public void profileListsCountsFilteredSearchAndMembers() throws Exception {
         String ben = put("profiles", "username", "ben", "age", 25, "gender", "male", "poi", "poi::1", "status", "online");
-        put("profiles", "username", "carl", "age", 17, "gender", "male");
+        String carl = put("profiles", "username", "carl", "age", 17, "gender", "male");
         put("profiles", "username", "dora", "age", 40, "gender", "female");
 
         GetProfilesFilteredJobParams p = new GetProfilesFilteredJobParams("f");
@@ -195,8 +195,13 @@ public class ProfileServiceTest extends BackendTest {
         assertEquals("carl", svc.followers(mine).get(0).username);
         assertEquals("dora", svc.following(mine).get(0).username);
         assertEquals(Collections.singletonList(ben), svc.blockUser(ben));
+        assertEquals(404, code(() -> svc.blockUser("pro::none")));
+        svc.blockUser(carl);
         assertEquals("ben", svc.blockedUsers(mine).get(0).username);
-        assertTrue(svc.unblockUser(ben).isEmpty());
+        List<Profile> second = svc.blockedUsers(new ProfileApi.ProfilesRequest(me, 2, 1));
+        assertEquals(1, second.size());
+        assertEquals("carl", second.get(0).username);
+        assertEquals(Collections.singletonList(carl), svc.unblockUser(ben));
     }
 
     @Test
