@@ -23,9 +23,8 @@ final class NewsRoutes {
 
     /** The news that the filters match, less the excluded one. */
     private static List<JsonObject> listed(StubBackend b, StubBackend.Request r) {
-        String excluded = r.query.get("exclude");
         List<JsonObject> news = b.store.select("news", r.query);
-        news.removeIf(n -> excluded.equals(Store.text(n.get("_id"))) || excluded.equals(Store.text(n.get("id"))));
+        news.remove(b.store.find("news", r.query.get("exclude")));
         return news;
     }
 }
