@@ -16,6 +16,7 @@ import de.lorletec.core.jobs.category.GetCategoryListJob;
 import de.lorletec.core.jobs.device.DeviceLogoutJob;
 import de.lorletec.core.jobs.playlists.GetPlaylistsListJob;
 import de.lorletec.core.jobs.poi.GetPoiByIdJob;
+import de.lorletec.core.jobs.profile.event.OnUpdateProfileEvent;
 import de.lorletec.core.jobs.profile.stream.OnCreateStatusEvent;
 import de.lorletec.ui.MainActivity;
 import de.lorletec.ui.base.BaseActivity;
@@ -105,6 +106,9 @@ public class LsEventBusIndexTest extends BackendTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             runThenIdle(new DeviceLogoutJob("logout"), main.get(), BaseActivity.class, "deviceLogoutEvent");
+            EventBus.getDefault().post(new OnUpdateProfileEvent("profile"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(field(main.get(), MainActivity.class, "updateProfileEvent"));
         } finally {
             main.pause().stop().destroy();
         }

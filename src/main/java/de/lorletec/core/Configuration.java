@@ -454,10 +454,8 @@ public class Configuration {
 
                 // first the regular login logo
                 if (!Compare.isEqual(loginLogo, customApps.logoUrl) || (this.loginLogo == null && !Empty.isEmpty(customApps.logoUrl))) {
-                    // Throws NullPointerException when the bottom bar logo URL is null; the
-                    // IllegalArgumentException catch below does not cover it, so settings carrying
-                    // a login logo need a bottom bar logo too.
-                    boolean doMainIcon = mainIcon.equals(loginLogo);
+                    // Without a bottom bar logo URL the main icon is not taken from the login logo.
+                    boolean doMainIcon = mainIcon != null && mainIcon.equals(loginLogo);
                     dbChanged = true;
                     customApps.logoUrl = loginLogo;
                     // Both bars use one image, so the bottom URL is stored here and the second
@@ -504,13 +502,13 @@ public class Configuration {
                             } finally {
                                 FileUtils.closeQuietly(out);
                                 // In finally so the listener hears the end of the load even when
-                                // writing the file fails; saveMainIcon is likewise reached only
-                                // with a listener present.
+                                // writing the file fails; the main icon is saved with or without
+                                // a listener.
                                 if (listener != null) {
                                     listener.onLoadStart();
-                                    if (logoPending) {
-                                        saveMainIcon(context, bitmap, listener);
-                                    }
+                                }
+                                if (logoPending) {
+                                    saveMainIcon(context, bitmap, listener);
                                 }
                             }
                             return super.onLoaded(bitmap, model);
@@ -698,11 +696,10 @@ public class Configuration {
             } else if (o instanceof BottomNavigationView) {
                 TintUtils.tintBottomNavigation((BottomNavigationView) o, getSecondaryTint());
             } else if (o instanceof FloatingActionButton) {
-                // Called only to fill the accentTint cache; primaryTint is passed as it stands and
-                // may still be null here.
+                // Both getters fill their caches, so neither tint is null here.
                 getAccentTint();
                 FloatingActionButton fab = (FloatingActionButton) o;
-                TintUtils.tintFab(fab, primaryTint, accentTint);
+                TintUtils.tintFab(fab, getPrimaryTint(), accentTint);
             } else if (o instanceof TintableDrawable) {
                 ((TintableDrawable) o).setDrawablesTint(textColor);
                 ((TextView) o).setTextColor(textColor);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import de.fitplus.R;
 import de.lorletec.core.jobs.poi.event.OnGetPoiByIdEvent;
+import de.lorletec.core.jobs.profile.event.OnUpdateProfileEvent;
 import de.lorletec.core.jobs.profile.event.OnUpdateProfileSettingsEvent;
 import de.lorletec.core.jobs.profile.event.ProfileUpdatedOnServerEvent;
 import de.lorletec.ui.base.BaseActivity;
@@ -20,7 +21,7 @@ public class MainActivity extends BaseActivity {
     ProfileUpdatedOnServerEvent profileUpdatedOnServerEvent;
     OnGetPoiByIdEvent getPoiByIdEvent;
     OnUpdateProfileSettingsEvent updateProfileSettingsEvent;
-    OnUpdateProfileSettingsEvent updateProfileEvent;
+    OnUpdateProfileEvent updateProfileEvent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +48,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateProfileEvent(OnUpdateProfileSettingsEvent event) {
+    public void onUpdateProfileEvent(OnUpdateProfileEvent event) {
         updateProfileEvent = event;
     }
 }

@@ -174,6 +174,11 @@ public class ConfigurationTest extends BackendTest {
         assertEquals(Arrays.asList("onLoadStart", "onLoadFinished", "onLoadStart"), calls);
         assertNull(configuration.loginLogo);
         assertEquals(0, new File(app.getFilesDir(), "assets_login_logo.jpg").length());
+
+        // the login logo is tried again when settings come without a bottom bar logo
+        settings.remove("bottom_bar_logo");
+        configuration.applySettings(new Prefs(app), settings(project), app, null);
+        assertNull(DB.getCustomApps().bottomLogoUrl);
     }
 
     @Test

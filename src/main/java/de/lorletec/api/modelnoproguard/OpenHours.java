@@ -118,11 +118,15 @@ public class OpenHours implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.start);
         dest.writeString(this.stop);
+        dest.writeString(this.secondStart);
+        dest.writeString(this.secondStop);
     }
 
     protected OpenHours(Parcel in) {
         this.start = in.readString();
         this.stop = in.readString();
+        this.secondStart = in.readString();
+        this.secondStop = in.readString();
     }
 
     public static final Parcelable.Creator<OpenHours> CREATOR = new Parcelable.Creator<OpenHours>() {

@@ -58,10 +58,10 @@ public class ShopProduct {
     }
 
     /**
-     * Returns null when there is no header or thumb media, or it has no cloudinary id.
+     * Returns null when there is no media, no header or thumb media, or it has no cloudinary id.
      */
     public String buildImageUrl(ImageSize imageSize) {
-        MediaSimple m = media.getHeaderOrThumbMedia();
+        MediaSimple m = media == null ? null : media.getHeaderOrThumbMedia();
 
         if (m == null) {
             return null;

@@ -46,6 +46,11 @@ public class ModelRulesTest {
 
         OpenHours two = OpenHours.merge(3, new OpenHours[]{hours("08:00", "12:00"), hours("14:00", "20:00"), hours("21:00", "22:00")}, 0);
         assertEquals("08:00 - 12:00, 14:00 - 20:00", two.toString());
+        Parcel parcel = Parcel.obtain();
+        two.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("08:00 - 12:00, 14:00 - 20:00", OpenHours.CREATOR.createFromParcel(parcel).toString());
+        parcel.recycle();
 
         OpenHours secondOnly = OpenHours.merge(3, new OpenHours[]{hours(null, null), hours("14:00", "20:00")}, 0);
         assertEquals("14:00 - 20:00", secondOnly.toString());
@@ -166,6 +171,12 @@ public class ModelRulesTest {
         assertEquals(12f, p.price, 0f);
         assertEquals("CHF", p.currency);
         assertTrue(p.imageUrl.endsWith("cloud/img1"));
+
+        p.media = null;
+        p.price = 10f;
+        p.applyCountryPrice(null, "CH");
+        assertNull(p.imageUrl);
+        assertEquals(12f, p.price, 0f);
     }
 
     @Test

@@ -464,7 +464,7 @@ public class AuthService {
                 project = prefs.getCountryProject();
                 if (Empty.isEmpty(project)) {
                     // fallback to default project
-                    return "prj::01f61104-4bde-431a-9c59-3a7e592cef22";
+                    return !BuildConfig.IS_SECONDARY_FLAVOR ? "prj::01f61104-4bde-431a-9c59-3a7e592cef22" : "prj::fd9ab775-e055-47fd-9f9c-1364dd47a156";
                 }
             }
 
@@ -517,6 +517,9 @@ public class AuthService {
      * @param r
      */
     private void loadProfileDataAfterLogin(LoginResponse r) {
+        if (r == null) {
+            return;
+        }
         loadPrivateData(r.getProfileId());
         loadHealthPoints();
     }

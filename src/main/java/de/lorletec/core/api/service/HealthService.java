@@ -36,20 +36,20 @@ public class HealthService {
      * @param gym gym id
      */
     public void changeContraindications(String conInput, String uid, String gym) {
-        // A null list starts a fresh HealthCheck; an empty non-null list makes get(0) throw.
+        // A null or empty list starts a fresh HealthCheck.
         List<HealthCheck> checks = healthApi.getLastHealthCheckFull(uid, gym).result;
-        HealthCheck hc = checks == null ? new HealthCheck() : checks.get(0);
+        HealthCheck hc = Empty.isEmptyList(checks) ? new HealthCheck() : checks.get(0);
         ArrayList<String> contraindications = DBUtils.toStringList(conInput);
         String otherStr = null;
         if (contraindications != null) {
-            // Unknown entries are removed in place through the iterator; only the last unknown one
-            // is kept as the remark, so earlier unknown entries are dropped.
+            // Unknown entries are removed in place through the iterator and kept, comma-separated,
+            // as the remark.
             Iterator<String> iter = contraindications.iterator();
             while(iter.hasNext()) {
                 String item = iter.next();
                 if (!Contraindications.hasItem(item)) {
                     iter.remove();
-                    otherStr = item;
+                    otherStr = otherStr == null ? item : otherStr + ", " + item;
                 }
             }
         }

@@ -41,6 +41,7 @@ import de.lorletec.core.store.AuthDataStore;
 import de.lorletec.core.store.Prefs;
 
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -179,12 +180,14 @@ public class PoiService {
     /**
      * Fills result with project, sub project, livestream and app-URL data, and flags which parts
      * of the stored user data, profile and project changed. Returns the loaded POI, or null when
-     * poiId is empty or the POI request fails with an ApiException.
+     * poiId is empty or the POI request fails with an ApiException; a failure other than 404 keeps
+     * the stored POI and the profile's sub project.
      */
     public Poi loadProjectSettings(String cid, String poiId, String hCWGProject, ProjectApi projectApi,
                                    AuthDataStore authDataStore, Settings settings, SportrickApi sportrickApi,
                                    Prefs prefs, ProjectSettingsLoadResult result) {
         Poi poi = null;
+        boolean poiFailed = false;
         // Without a POI the project comes only from hCWGProject. Sportrick is switched off and its
         // stored token is cleared.
         if (Empty.isEmpty(poiId)) {
@@ -248,15 +251,16 @@ public class PoiService {
                     }
                 }
             } catch (ApiException e) {
-                // A failed POI load is only logged; the steps below still run with poi set to
-                // null.
+                // A failed POI load is logged; unless the POI is gone (404), the stored POI and
+                // sub project are left as they are.
                 e.printStackTrace();
+                poiFailed = e.error.code != 404;
             }
         }
 
         // This runs even when poi is null, so the stored user data can be updated from a missing
         // POI.
-        if (settings.getUserData().updatePoi(poi, true, null)) {
+        if (!poiFailed && settings.getUserData().updatePoi(poi, true, null)) {
             result.changedPoi = true;
             result.pendingUpdateUserData = true;
         }
@@ -270,7 +274,7 @@ public class PoiService {
 
             // result.subproject stays null when no sub project was found, and the profile then
             // gets its sub project id cleared.
-            if (!Compare.isEqual(settings.getProfile().subProjectId, result.subproject)) {
+            if (!poiFailed && !Compare.isEqual(settings.getProfile().subProjectId, result.subproject)) {
                 settings.getProfile().subProjectId = result.subproject;
                 result.pendingUpdateUserProfile = true;
             }
@@ -387,7 +391,7 @@ public class PoiService {
         if (p.include != null && p.include.contains("category")) {
             List<PoiWithCat> ad = poiApi.searchPoiWithCat(p.locationId, p.searchFields, p.query,
                     p.limit, p.page, p.include, p.tag,
-                    p.minRating != null ? String.format("$gte:%.1f", p.minRating) : null,
+                    p.minRating != null ? String.format(Locale.US, "$gte:%.1f", p.minRating) : null,
                     p.typeFilter, p.brandFilter,
                     p.equipmentFilter,
                     p.courseFilter,

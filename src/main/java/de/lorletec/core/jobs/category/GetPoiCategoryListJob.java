@@ -97,22 +97,24 @@ public class GetPoiCategoryListJob extends LSJob<List<Categories>> {
             }
 
             ArrayList<Categories> apiCategoryList = Categories.fromList(list, CategoryType.poi, false);
-            // Sized from list, which includes the trainer entry, so with trainers enabled this is
-            // never zero.
-            final int apiCategoryListSize = list.size();
+            // Includes the trainer entry, so with trainers enabled this is never zero; a null list
+            // counts as empty.
+            final int apiCategoryListSize = apiCategoryList.size();
             if (apiCategoryListSize == 0 && dbCategoryCount == 0) {
                 publishResult = false;
                 return null;
             }
             if (apiCategoryList.size() > 0 && dbCategoryCount == 0) {
-                DB.insertCategories(apiCategoryList);
+                // The trainer entry, appended last, is not stored.
+                DB.insertCategories(BaseLorleTecApp.hasPersonalTrainers()
+                        ? apiCategoryList.subList(0, apiCategoryList.size() - 1) : apiCategoryList);
                 return apiCategoryList;
             }
             if (apiCategoryList.size() == 0 && dbCategoryCount > 0) {
-                // The API returned nothing, so every stored category is removed, yet the old list
-                // is still returned and published.
+                // The API returned nothing, so every stored category is removed and the empty list
+                // is published.
                 DB.deleteCategories(dbCategoryList);
-                return dbCategoryList;
+                return apiCategoryList;
             }
 
             // compare the loaded categories with the stored ones
@@ -129,12 +131,9 @@ public class GetPoiCategoryListJob extends LSJob<List<Categories>> {
 
                     if(Compare.isEqual(existing.id, category.id)) {
 
-                        // A title change and an order change both just add the entry once to
-                        // toUpdate; the else keeps it from being added twice.
-                        if (!Compare.isEqual(existing.title, category.title)) {
+                        // A title or order change copies both and adds the entry once to toUpdate.
+                        if (!Compare.isEqual(existing.title, category.title) || existing.order != category.order) {
                             existing.title = category.title;
-                            toUpdate.add(existing);
-                        } else if (existing.order != category.order) {
                             existing.order = category.order;
                             toUpdate.add(existing);
                         }

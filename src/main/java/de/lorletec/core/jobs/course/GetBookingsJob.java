@@ -102,8 +102,8 @@ public class GetBookingsJob extends LSJob<List<Booking>> {
             // search today+
             now = DateTime.now(DateTimeZone.UTC);
             // Takes today's date in UTC at the schedule's start time, then moves it to the
-            // schedule's weekday within the same ISO week.
-            dateFrom = DateUtils.withTime(now, schedule.start).withDayOfWeek(schedule.dayOfWeek);
+            // schedule's weekday within the same ISO week; without a weekday it stays today.
+            dateFrom = DateUtils.withTime(now, schedule.start).withDayOfWeek(schedule.dayOfWeek > 0 ? schedule.dayOfWeek : now.getDayOfWeek());
             // If that slot already passed, use the same slot next week; e.g. on a Thursday, a
             // Monday slot becomes the coming Monday.
             if (dateFrom.isBefore(now)) {

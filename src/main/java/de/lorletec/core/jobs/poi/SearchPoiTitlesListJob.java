@@ -74,10 +74,9 @@ public class SearchPoiTitlesListJob extends LSJob<List<ProfilePoi>> {
                 ProfilePoi additionalPoi = new ProfilePoi();
                 additionalPoi.type = 2;
                 additionalPoi.title = getContext().getResources().getString(R.string.all_gyms);
-                // The position assumes the header plus approved entries sit before it, e.g. 3
-                // approved gyms put it at index 4. If the filtered approved list is empty, it goes
-                // to index 1, which fails on an empty result list.
-                result.add(approved.size() + 1, additionalPoi);
+                // It goes after the header and the approved entries, e.g. 3 approved gyms put it
+                // at index 4; with the filtered approved list empty it goes first.
+                result.add(Empty.isEmpty(approved) ? 0 : approved.size() + 1, additionalPoi);
             }
         }
         // A cancelled job returns null and suppresses publishing.

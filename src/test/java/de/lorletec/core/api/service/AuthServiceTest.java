@@ -28,6 +28,8 @@ import de.lorletec.core.store.Prefs;
 import org.junit.Before;
 import org.junit.Test;
 
+import stubbackend.StubBackend.Reply;
+
 public class AuthServiceTest extends BackendTest {
 
     private static final String PROJECT = "prj::01f61104-4bde-431a-9c59-3a7e592cef22";
@@ -96,6 +98,8 @@ public class AuthServiceTest extends BackendTest {
         auth.register(new UserRegistrationData("ben", "pw", "ben@example.org"));
         assertEquals("Your accounts were linked.", auth.linkAccounts("fb-ben", "ben", "pw", false));
         assertEquals("ben", auth.loginWithFacebook("fb-ben", false).getUser().username);
+        backend.on("POST", "auth/facebook", r -> Reply.envelope(null));
+        assertNull(auth.loginWithFacebook("fb-ben", true));
     }
 
     @Test

@@ -26,7 +26,9 @@ import de.lorletec.core.store.AuthDataStore;
 import de.lorletec.core.store.Prefs;
 import de.lorletec.ui.profile.ProfilePoi;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -76,6 +78,10 @@ public class PoiServiceTest extends BackendTest {
         ls.remove("parent");
         load("poi::9");
         assertEquals(0, settings.getUserData().livestreamType);
+        // a failed POI request keeps the stored POI
+        backend.on("GET", "pois/*", request -> Reply.error(500, 500, "down"));
+        assertFalse(load("poi::9").changedPoi);
+        assertEquals("poi::9", settings.getUserData().poiId);
     }
 
     @Test
@@ -115,6 +121,17 @@ public class PoiServiceTest extends BackendTest {
         assertEquals(5, poi.searchPois(p).size());
         p.query = "ALP";
         assertEquals(1, runOne(p.createJob()).result.size());
+        backend.store.find("pois", "poi::a").addProperty("rating", 4.0);
+        backend.store.find("pois", "poi::c").addProperty("rating", 4.8);
+        p.query = null;
+        p.minRating = 4.5;
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("Gamma", poi.searchPois(p).get(0).title);
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         // a favourite shows on the profile, and unfavouriting leaves another member's favourite
         ProfileService profiles = app.getComponent().profileService();
@@ -136,6 +153,11 @@ public class PoiServiceTest extends BackendTest {
         }
         assertEquals(1, titles.get(0).type);
         assertEquals(2, titles.get(3).type);
+        // with the project filter leaving no approved gym, the "All gyms" header comes first
+        app.getComponent().configuration().allowedPoiIds = new HashSet<>(List.of("poi::b"));
+        titles = runOne(SearchPoiTitlesListJob.createParams("t").enableApprovedOnly().setQuery(" A ").createJob()).result;
+        assertEquals("All gyms", titles.get(0).title);
+        assertEquals("Beta", titles.get(1).title);
 
         AdvancedGymSearchModel model = new AdvancedGymSearchModel();
         model.setPoiPlace("Berlin");
@@ -158,8 +180,11 @@ public class PoiServiceTest extends BackendTest {
         HealthCheck hc = ApiFactory.GSON.fromJson(backend.store.list("health-checks").get(1), HealthCheck.class);
         assertEquals(2, hc.contraindications.size());
         assertEquals("diabetes", hc.contraindications.get(1));
-        assertEquals("elbow", hc.further_contraindications_remarks);
+        assertEquals("knee, elbow", hc.further_contraindications_remarks);
         assertEquals("poi::1", backend.store.list("health-checks").get(1).get("poi").getAsString());
+        // without an earlier check a new one is stored
+        health.changeContraindications("elbow", "pro::2", "poi::1");
+        assertEquals(3, backend.store.list("health-checks").size());
 
         assertFalse(health.coursesExist(""));
         assertFalse(health.coursesExist("poi::1"));

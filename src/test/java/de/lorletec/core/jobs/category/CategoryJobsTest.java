@@ -26,6 +26,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import stubbackend.StubBackend.Reply;
+
 public class CategoryJobsTest extends BackendTest {
 
     private static Categories category(String id, String title, CategoryType type) {
@@ -127,5 +129,8 @@ public class CategoryJobsTest extends BackendTest {
         company.company = null;
         company.search = "SCHOOL";
         assertEquals(1, runOne(company.createJob()).result.size());
+        // no categories at all: nothing is stored or posted
+        backend.on("GET", "categories", r -> Reply.envelope(null));
+        assertTrue(run(new GetPoiCategoryListJob("poi")).isEmpty());
     }
 }

@@ -86,6 +86,8 @@ public class CourseJobsTest extends BackendTest {
         // the booking at the slot's start counts
         assertEquals(2, bookings.size());
         assertEquals(midnight.plusDays(7).toDate(), bookings.get(0).date);
+        // a slot without a weekday is looked for on today's
+        assertEquals(2, runOne(new GetBookingsJob(new CourseSchedule(parent("crs::2"), slot, 0), "b")).result.size());
     }
 
     @Test
