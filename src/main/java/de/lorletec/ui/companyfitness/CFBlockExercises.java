@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Cfblock exercises: keeps the events it receives for its views.
+ * CF block exercises: keeps the events it receives for its views.
  */
 public class CFBlockExercises extends BaseBusFragment {
 

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Cfblock livestreams: keeps the events it receives for its views.
+ * CF block livestreams: keeps the events it receives for its views.
  */
 public class CFBlockLivestreams extends BaseBusFragment {
 

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Cfblock livestreams on demand: keeps the events it receives for its views.
+ * CF block livestreams on demand: keeps the events it receives for its views.
  */
 public class CFBlockLivestreamsOnDemand extends BaseBusFragment {
 

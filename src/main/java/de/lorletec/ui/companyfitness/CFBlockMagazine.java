@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Cfblock magazine: keeps the events it receives for its views.
+ * CF block magazine: keeps the events it receives for its views.
  */
 public class CFBlockMagazine extends BaseBusFragment {
 

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Cfblock videos and tutor: keeps the events it receives for its views.
+ * CF block videos and tutor: keeps the events it receives for its views.
  */
 public class CFBlockVideosAndTutor extends BaseBusFragment {
 

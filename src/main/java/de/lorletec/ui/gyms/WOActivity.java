@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Woactivity: keeps the events it receives for its views.
+ * WO activity: keeps the events it receives for its views.
  */
 public class WOActivity extends BaseActivity {
 

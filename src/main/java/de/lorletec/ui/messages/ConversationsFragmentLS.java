@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Conversations fragment ls: keeps the events it receives for its views.
+ * Conversations fragment LS: keeps the events it receives for its views.
  */
 public class ConversationsFragmentLS {
 

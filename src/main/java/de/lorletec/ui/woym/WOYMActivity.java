@@ -6,7 +6,7 @@ import de.lorletec.ui.base.BaseActivity;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Woymactivity: keeps the events it receives for its views.
+ * WOYM activity: keeps the events it receives for its views.
  */
 public class WOYMActivity extends BaseActivity {
 

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Woymdetail activity: keeps the events it receives for its views.
+ * WOYM detail activity: keeps the events it receives for its views.
  */
 public class WOYMDetailActivity extends BaseActivity {
 

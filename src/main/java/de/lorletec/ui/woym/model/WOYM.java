@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Woym: keeps the events it receives for its views.
+ * WOYM: keeps the events it receives for its views.
  */
 public class WOYM {
 
