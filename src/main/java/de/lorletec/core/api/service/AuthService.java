@@ -18,6 +18,7 @@ import de.lorletec.common.core.LanguageGlobal;
 import de.lorletec.common.utils.Compare;
 import de.lorletec.common.utils.Empty;
 import de.lorletec.common.utils.FileUtils;
+import de.lorletec.common.utils.SystemUtils;
 import de.lorletec.core.Configuration;
 import de.lorletec.core.Language;
 import de.lorletec.core.api.AuthorizeRequestInterceptor;
@@ -48,7 +49,6 @@ import de.lorletec.core.store.Prefs;
 import de.lorletec.utils.ApiUtils;
 import de.lorletec.utils.DeviceUuidFactory;
 import de.lorletec.utils.MediaUtils;
-import de.lorletec.utils.SystemUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -167,25 +167,25 @@ public class AuthService {
      */
     public boolean loadDoorQr(Profile profile, boolean isLogin) {
         MediaSimple qr = profile != null ? profile.private_qr_code : null;
-        String uuid = qr != null && !Empty.isEmpty(qr.cloudinary_id) ? MediaUtils.getCloudinaryUrl(qr.cloudinary_name, qr.cloudinary_id) : null;
-        if (!Empty.isEmpty(uuid)) {
+        String qrUrl = qr != null && !Empty.isEmpty(qr.cloudinary_id) ? MediaUtils.getCloudinaryUrl(qr.cloudinary_name, qr.cloudinary_id) : null;
+        if (!Empty.isEmpty(qrUrl)) {
             // skip download when same file
-            if (!isLogin && Compare.areEqual(uuid, prefs.getString("USER_QR"))) {
+            if (!isLogin && Compare.areEqual(qrUrl, prefs.getString("USER_QR"))) {
                 return false;
             }
 
-            BaseApiResponse<ResponseBody> response = profileApi.downloadRawFile(uuid);
+            BaseApiResponse<ResponseBody> response = profileApi.downloadRawFile(qrUrl);
             if (response != null && response.data != null) {
                 File dest = FileUtils.getFile(context, "user_qr.jpg");
-                SystemUtils2.saveToFile(response.data, dest);
+                SystemUtils.saveToFile(response.data, dest);
 
                 // store data
-                prefs.putString("USER_QR", uuid);
+                prefs.putString("USER_QR", qrUrl);
                 return true;
             }
         }
 
-        if (Empty.isEmpty(uuid)) {
+        if (Empty.isEmpty(qrUrl)) {
             if (!isLogin) {
                 if (prefs.contains("USER_QR")) {
                     prefs.remove("USER_QR");
@@ -257,13 +257,13 @@ public class AuthService {
     public void refreshToken() {
 
         BaseApiResponse<LoginResponse> resp = refreshTokenApi.refreshToken();
-        LoginResponse log = resp.data;
+        LoginResponse loginResponse = resp.data;
         prefs.edit()
-                .putString("AUTH_TOKEN", log.authentication)
-                .putString("AUTH_REFRESH_TOKEN", log.refreshToken)
+                .putString("AUTH_TOKEN", loginResponse.authentication)
+                .putString("AUTH_REFRESH_TOKEN", loginResponse.refreshToken)
                 .apply();
-        authInterceptor.setAuthToken(log.authentication);
-        pusherClient.setAuthToken(log.authentication);
+        authInterceptor.setAuthToken(loginResponse.authentication);
+        pusherClient.setAuthToken(loginResponse.authentication);
     }
 
     /**
@@ -315,8 +315,8 @@ public class AuthService {
      */
     public String resetPassword(String eMail) {
         String project = getAppProject(prefs);
-        AuthApi.ForgottenPasswordRequest forgotenPassword = new AuthApi.ForgottenPasswordRequest(eMail, project);
-        BaseApiResponse apiResponse = authApi.resetPassword(LanguageGlobal.getLanguage(), forgotenPassword, project);
+        AuthApi.ForgottenPasswordRequest request = new AuthApi.ForgottenPasswordRequest(eMail, project);
+        BaseApiResponse apiResponse = authApi.resetPassword(LanguageGlobal.getLanguage(), request, project);
 
         // we need to clear data
         authDataStore.clearAuthData();
@@ -369,9 +369,9 @@ public class AuthService {
                     authDataStore.setBankAccount(data.bankAccounts.get(0));
 
                 } else {
-                    for (BankAccount b : data.bankAccounts) {
-                        if (b.isDefault) {
-                            authDataStore.setBankAccount(b);
+                    for (BankAccount account : data.bankAccounts) {
+                        if (account.isDefault) {
+                            authDataStore.setBankAccount(account);
                             return;
                         }
                     }
@@ -489,9 +489,9 @@ public class AuthService {
             if (Empty.isEmpty(countryProject)) {
                 // not found in the local countries -> ask the server
                 if (fetchFromAPI) {
-                    BaseApiResponse<ArrayList<Country>> country = profileApi.getCountries(profile.country, "tnt::02d06611-f388-4c08-8d89-53727a3c9e3d");
-                    if (!Empty.isEmptyCollection(country.payload) && !Empty.isEmpty(country.payload.get(0).country_project)) {
-                        return country.payload.get(0).country_project;
+                    BaseApiResponse<ArrayList<Country>> countries = profileApi.getCountries(profile.country, "tnt::02d06611-f388-4c08-8d89-53727a3c9e3d");
+                    if (!Empty.isEmptyCollection(countries.payload) && !Empty.isEmpty(countries.payload.get(0).country_project)) {
+                        return countries.payload.get(0).country_project;
                     }
                 }
             } else {
@@ -514,28 +514,28 @@ public class AuthService {
     /**
      * Load user details after login
      *
-     * @param r
+     * @param loginResponse
      */
-    private void loadProfileDataAfterLogin(LoginResponse r) {
-        if (r == null) {
+    private void loadProfileDataAfterLogin(LoginResponse loginResponse) {
+        if (loginResponse == null) {
             return;
         }
-        loadPrivateData(r.getProfileId());
+        loadPrivateData(loginResponse.getProfileId());
         loadHealthPoints();
     }
 
     /**
      * Loads favorites and memberships
      *
-     * @param r
+     * @param loginResponse
      */
-    private void loadProfileDataOnLogin(LoginResponse r) {
-        if (r == null) {
+    private void loadProfileDataOnLogin(LoginResponse loginResponse) {
+        if (loginResponse == null) {
             return;
         }
 
         // load user details
-        Profile profile = r.getProfile();
+        Profile profile = loginResponse.getProfile();
 
         // user is logging in -> force to re-read the QR file
         loadDoorQr(profile, true);
@@ -564,7 +564,7 @@ public class AuthService {
         }
 
         // get profile information from auth to have all details
-        BaseApiResponse<Profile> loggedProfileAPI = profileApi.getProfileAuth(r.getProfileId(), r.token,
+        BaseApiResponse<Profile> loggedProfileAPI = profileApi.getProfileAuth(loginResponse.getProfileId(), loginResponse.token,
                 reference_fields,
                 reference_expands,
                 null, true);
@@ -579,7 +579,7 @@ public class AuthService {
                 profile.setReferences(refs);
             }
 
-            // insert receivers into login response
+            // copy the membership and member group references into the login profile
             refs.membership = full.references.membership;
             refs.membership_membership_plan = full.references.membership_membership_plan;
             refs.member_groups = full.references.member_groups;
@@ -596,21 +596,21 @@ public class AuthService {
      * @param hCWGProject
      * @param user
      */
-    private void loadProjectData(String hCWGProject, User user, ProjectSettingsLoadResult rA, String studioId) {
-        rA.project = this.projectApi.getProjectData(hCWGProject, PoiService.getProjectFields(), language.getCode()).data;
-        rA.hCWGProject = hCWGProject;
+    private void loadProjectData(String hCWGProject, User user, ProjectSettingsLoadResult loadResult, String studioId) {
+        loadResult.project = this.projectApi.getProjectData(hCWGProject, PoiService.getProjectFields(), language.getCode()).data;
+        loadResult.hCWGProject = hCWGProject;
 
         poiService.loadProjectSettings("",
                 studioId, hCWGProject,
-                this.projectApi, authDataStore, settings, sportrickApi, prefs, rA);
+                this.projectApi, authDataStore, settings, sportrickApi, prefs, loadResult);
 
         // check if courses exist
         settings.getProfileSettings().coursesExist = healthService.coursesExist(studioId);
 
-        SubProjectSettings projectSettings = rA.project.settings;
+        SubProjectSettings projectSettings = loadResult.project.settings;
         if (projectSettings != null && projectSettings.isHCEnabled()) {
             // retrieving healthcheck
-            settings.getProfileSettings().healthCheckExist = healthService.healthCheckExist(user.getId(), rA.hCWGProject);
+            settings.getProfileSettings().healthCheckExist = healthService.healthCheckExist(user.getId(), loadResult.hCWGProject);
         }
     }
 
@@ -631,20 +631,20 @@ public class AuthService {
         boolean changePoi = false;
         if (!Empty.isEmptyCollection(allowedPoiIDS) && allowedPoiIDS.size() == 1) {
 
-            String setSinglePoiID = allowedPoiIDS.iterator().next();
+            String singlePoiId = allowedPoiIDS.iterator().next();
 
-            if (!Compare.areEqual(profile.poi, setSinglePoiID)) {
+            if (!Compare.areEqual(profile.poi, singlePoiId)) {
                 // current profile has a POI that is not the allowed one
-                ApiUtils.addPatch(models, new Poi(null, setSinglePoiID), true);
+                ApiUtils.addPatch(models, new Poi(null, singlePoiId), true);
                 changePoi = true;
             }
         }
 
         if (!Empty.isEmptyCollection(models)) {
-            EnvelopeApiResponse<Profile> en = profileApi.update(profile.getId(), ApiUtils.toJson(models, false), token);
-            if (en != null && en.payload != null) {
+            EnvelopeApiResponse<Profile> response = profileApi.update(profile.getId(), ApiUtils.toJson(models, false), token);
+            if (response != null && response.payload != null) {
                 // update POI for current profile.
-                Profile res = en.payload;
+                Profile res = response.payload;
 
                 if (changePoi) {
                     profile.getSafeSettings().setStudio(res.getSafeSettings().getStudio());
@@ -657,47 +657,47 @@ public class AuthService {
     }
 
     /**
-     * @param r
-     * @param p
+     * @param loginResponse
+     * @param loginData
      * @param fullLogin
      */
-    private void storeData(LoginResponse r, UserLoginData p, boolean fullLogin) {
-        if (r == null) {
+    private void storeData(LoginResponse loginResponse, UserLoginData loginData, boolean fullLogin) {
+        if (loginResponse == null) {
             return;
         }
 
         // get profile
-        Profile profile = r.getProfile();
+        Profile profile = loginResponse.getProfile();
 
         String projectId = getCountryProject(profile, true);
 
         // update authorization data
-        authInterceptor.setAuthParams(r.token, projectId);
-        authDataStore.store(p);
-        pusherClient.setAuthToken(r.token);
+        authInterceptor.setAuthParams(loginResponse.token, projectId);
+        authDataStore.store(loginData);
+        pusherClient.setAuthToken(loginResponse.token);
 
         if (!fullLogin) {
-            prefs.setAuthData(r, profile, r.token, projectId, (SharedPreferences.Editor) null, language);
+            prefs.setAuthData(loginResponse, profile, loginResponse.token, projectId, (SharedPreferences.Editor) null, language);
             return;
         }
 
-        User u = r.getUser();
+        User user = loginResponse.getUser();
 
         // make sure the profile uses an allowed POI
-        patchProfileOnLogin(profile, r.getToken());
+        patchProfileOnLogin(profile, loginResponse.getToken());
 
-        settings.setUser(u, r.getProfileId(), profile);
+        settings.setUser(user, loginResponse.getProfileId(), profile);
 
-        ProjectSettingsLoadResult rA = new ProjectSettingsLoadResult();
+        ProjectSettingsLoadResult loadResult = new ProjectSettingsLoadResult();
 
         if (!BaseLorleTecApp.usesFixedProject()) {
-            loadProjectData(getAppProject(prefs, projectId), u, rA, profile.poi);
+            loadProjectData(getAppProject(prefs, projectId), user, loadResult, profile.poi);
         }
 
         settings.getProfileSettings().save();
         settings.getStudioSettings().save();
 
-        prefs.setAuthData(r, profile, r.token, projectId, rA.project, language);
+        prefs.setAuthData(loginResponse, profile, loginResponse.token, projectId, loadResult.project, language);
     }
 
     public boolean login(UserLoginData data, boolean fullLogin) {
@@ -707,7 +707,7 @@ public class AuthService {
 
         LoginResponse loginResponse;
         if (BaseLorleTecApp.isAdminApp()) {
-            loginResponse = (LoginResponse) authApi.loginAdmin(LanguageGlobal.getLanguage(),
+            loginResponse = authApi.loginAdmin(LanguageGlobal.getLanguage(),
                     new AuthApi.LoginRequest(data.getUsername(), data.getPassword(), null,
                             "tnt::02d06611-f388-4c08-8d89-53727a3c9e3d")).data;
         } else {
@@ -719,10 +719,10 @@ public class AuthService {
             }
 
             if (!Empty.isEmpty(data.getFacebookAccessToken())) {
-                loginResponse = (LoginResponse) authApi.loginWithFacebook(LanguageGlobal.getLanguage(),
+                loginResponse = authApi.loginWithFacebook(LanguageGlobal.getLanguage(),
                         new AuthApi.FacebookRequest(data.getFacebookAccessToken(), project, true), project).data;
             } else {
-                loginResponse = (LoginResponse) authApi.login(LanguageGlobal.getLanguage(),
+                loginResponse = authApi.login(LanguageGlobal.getLanguage(),
                         new AuthApi.LoginRequest(data.getUsername(), data.getPassword(), project), project).data;
             }
 
