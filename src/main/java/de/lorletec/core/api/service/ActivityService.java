@@ -147,7 +147,6 @@ public class ActivityService {
                     params.query,
                     params.fields).data;
         }
-        // ratings are requested with the "-true" target
         String target = null;
         // Only the ratings type gets the "-true" target. Every other type sends null, which leaves
         // the parameter out.
@@ -169,8 +168,8 @@ public class ActivityService {
                 target).data;
     }
 
-    public List<UserActivity> getActivitiesByType(ActivityApiType type, String orderBy, Integer statuses, Integer startIndex) {
-        return activityApi.getActivitiesByType(type.getName(), orderBy, statuses, startIndex).data;
+    public List<UserActivity> getActivitiesByType(ActivityApiType type, String orderBy, Integer status, Integer startIndex) {
+        return activityApi.getActivitiesByType(type.getName(), orderBy, status, startIndex).data;
     }
 
     /**
@@ -194,21 +193,21 @@ public class ActivityService {
                                      ActivityApiType activityType,
                                      String objectId,
                                      String commentId) {
-        UserActivity data = activityApi.getActivityComment(objectType.getName(), objectId,
+        UserActivity comment = activityApi.getActivityComment(objectType.getName(), objectId,
                 activityType.getName(), commentId).data;
         // A missing comment maps to an empty string rather than null. A comment whose body is
         // itself null still returns null.
-        if (data == null) {
+        if (comment == null) {
             return "";
         }
-        return data.getBody();
+        return comment.getBody();
     }
 
-    public List<UserActivity> getAttendedMedia(String uid, Integer startIndex, Integer offset) {
+    public List<UserActivity> getAttendedMedia(String uid, Integer startIndex, Integer limit) {
         return activityApi.getAttendedMedia(ActivityApiType.ATTEND.getName(),
                 uid,
                 startIndex,
-                offset).data;
+                limit).data;
     }
 
     public UserActivity getById(final String activityId) {
@@ -229,15 +228,15 @@ public class ActivityService {
         return activityApi.getGoogleFitImportedActivities(objectId, objectType).data;
     }
 
-    public List<UserActivity> getLastPictures(Integer startIndex, Integer offset) {
+    public List<UserActivity> getLastPictures(Integer startIndex, Integer limit) {
         // The language filter is fixed to "de". Use getLastPicturesByTargetQuery for another
         // value.
-        return activityApi.getLastPictures(ActivityApiType.ATTEND.getName(), "de", startIndex, offset).data;
+        return activityApi.getLastPictures(ActivityApiType.ATTEND.getName(), "de", startIndex, limit).data;
     }
 
     // targetQuery is passed as the language filter
-    public List<UserActivity> getLastPicturesByTargetQuery(Integer startIndex, String targetQuery, Integer offset) {
-        return activityApi.getLastPicturesByLang(ActivityApiType.ATTEND.getName(), targetQuery, startIndex, offset).data;
+    public List<UserActivity> getLastPicturesByTargetQuery(Integer startIndex, String targetQuery, Integer limit) {
+        return activityApi.getLastPicturesByLang(ActivityApiType.ATTEND.getName(), targetQuery, startIndex, limit).data;
     }
 
     /**
@@ -281,19 +280,19 @@ public class ActivityService {
                 null).data;
     }
 
-    public ArrayList<UserActivity> getSaved(String uid, Integer startIndex, Integer offset) {
-        return activityApi.getSavedPosts(uid, startIndex, offset).result;
+    public ArrayList<UserActivity> getSaved(String uid, Integer startIndex, Integer limit) {
+        return activityApi.getSavedPosts(uid, startIndex, limit).result;
     }
 
     public List<UserActivity> getShoutOutsHomeScreen(int start, int end) {
         return activityApi.getShoutOutsHomeScreen(start, end).result;
     }
 
-    public List<UserActivity> getUploadedMedia(String uid, Integer startIndex, Integer offset) {
+    public List<UserActivity> getUploadedMedia(String uid, Integer startIndex, Integer limit) {
         return activityApi.getUploadedMedia(ActivityApiType.UPLOAD.getName(),
                 uid,
                 startIndex,
-                offset).data;
+                limit).data;
     }
 
     public void hide(String activityId) {
@@ -316,14 +315,14 @@ public class ActivityService {
         activityApi.unhidePost(activityId);
     }
 
-    public UserActivity update(String uid, RequestBody body) {
-        return activityApi.update(uid, body).data;
+    public UserActivity update(String activityId, RequestBody body) {
+        return activityApi.update(activityId, body).data;
     }
 
-    public boolean updateActivity(String uid, ActivityApi.ActivityPatchBody body) {
+    public boolean updateActivity(String activityId, ActivityApi.ActivityPatchBody body) {
         // Success only means the call returned a non-null response. The response content is not
         // inspected.
-        return activityApi.updateActivity(uid, body) != null;
+        return activityApi.updateActivity(activityId, body) != null;
     }
 
     public void addShoutoutsMedia(Media photoMedia, MediaTypeEnum mediaTypeEnum,

@@ -287,23 +287,23 @@ public class ProfileService {
     public List<AutoSuggest> queryAutosuggest(String query, String providerType, int count) {
         // A bad request (HTTP 400) yields no suggestions instead of an error
         try {
-            List<AutoSuggest> suggests =
+            List<AutoSuggest> suggestions =
                 profileApi.queryAutosuggest(query, providerType, count).data;
 
-            if(Empty.isEmpty( suggests )) return suggests;
+            if(Empty.isEmpty( suggestions )) return suggestions;
 
-            Iterator<AutoSuggest> sit = suggests.iterator();
-            while(sit.hasNext()) {
-                AutoSuggest cs = sit.next();
-                if(cs==null) {
-                    sit.remove();
+            Iterator<AutoSuggest> suggestionIterator = suggestions.iterator();
+            while(suggestionIterator.hasNext()) {
+                AutoSuggest suggestion = suggestionIterator.next();
+                if(suggestion==null) {
+                    suggestionIterator.remove();
                     continue;
                 }
-                if(AutoSuggest.AutoSuggestType.profile.equals(cs.type)) {
-                    cs.title = cs.username;
+                if(AutoSuggest.AutoSuggestType.profile.equals(suggestion.type)) {
+                    suggestion.title = suggestion.username;
                 }
             }
-            return suggests;
+            return suggestions;
         }
         catch (ApiException ex) {
             // Only code 400 is turned into a null result. Every other ApiException is thrown again
@@ -383,11 +383,11 @@ public class ProfileService {
 
     /**
      * Fetches a Profile and returns only its body_measurement. A null data in the response would
-     * throw here, because p is not checked.
+     * throw here, because profile is not checked.
      */
     public BodyMeasurementSummary getBodyMeasurementSummary(String profileId) {
-        Profile p = profileApi.getBodyMeasurementSummary(profileId).data;
-        return p.body_measurement;
+        Profile profile = profileApi.getBodyMeasurementSummary(profileId).data;
+        return profile.body_measurement;
     }
 
     public void deleteProfileEvent(String profileId, String eventId) {
@@ -438,8 +438,8 @@ public class ProfileService {
      * Unlike getBodyMeasurementSummary, this one guards a null profile and returns null.
      */
     public List<Poi> getFavoritedPois(String profileId) {
-        Profile p = this.profileApi.getProfileWithFavorites(profileId).data;
-        return p != null ? p.getFavoritePois() : null;
+        Profile profile = this.profileApi.getProfileWithFavorites(profileId).data;
+        return profile != null ? profile.getFavoritePois() : null;
     }
 
     public void deleteWorkout(String userId, String workoutId) {
@@ -633,27 +633,27 @@ public class ProfileService {
      * when the response has no blocker. A null data in the response would throw.
      */
     public List<String> blockUser(String blocking) {
-        ProfileApi.BlockingResponse r = profileApi.blockUser(prefs.getProfileId(), blocking).data;
-        return r.blocker != null ? r.blocker.getBlocking() : null;
+        ProfileApi.BlockingResponse response = profileApi.blockUser(prefs.getProfileId(), blocking).data;
+        return response.blocker != null ? response.blocker.getBlocking() : null;
     }
 
     public List<String> unblockUser(String blocking) {
-        ProfileApi.BlockingResponse r =
+        ProfileApi.BlockingResponse response =
                 this.profileApi.unblockUser(prefs.getProfileId(), blocking).data;
 
-        return r.blocker != null ? r.blocker.getBlocking() : null;
+        return response.blocker != null ? response.blocker.getBlocking() : null;
     }
 
-    public List<Profile> blockedUsers(ProfileApi.ProfilesRequest r) {
-        return this.profileApi.blockedUsers(r.getTargetId(), r.getPage(), r.getLimit()).data;
+    public List<Profile> blockedUsers(ProfileApi.ProfilesRequest request) {
+        return this.profileApi.blockedUsers(request.getTargetId(), request.getPage(), request.getLimit()).data;
     }
 
-    public List<Profile> followers(ProfileApi.ProfilesRequest r) {
-        return this.profileApi.followers(r.getTargetId(), r.getPage(), r.getLimit()).data;
+    public List<Profile> followers(ProfileApi.ProfilesRequest request) {
+        return this.profileApi.followers(request.getTargetId(), request.getPage(), request.getLimit()).data;
     }
 
-    public List<Profile> following(ProfileApi.ProfilesRequest r) {
-        return this.profileApi.following(r.getTargetId(), r.getPage(), r.getLimit()).data;
+    public List<Profile> following(ProfileApi.ProfilesRequest request) {
+        return this.profileApi.following(request.getTargetId(), request.getPage(), request.getLimit()).data;
     }
 
     public List<Profile> getIncomingPoiMembers(String poiId) {
@@ -666,8 +666,8 @@ public class ProfileService {
      * as null.
      */
     @SuppressLint("DefaultLocale")
-    public List<Profile> filteredUsers(String PROFILE_NAME_FILTER_KEY, String FOR_GENERIC_CITY,
-                                       Integer FOR_ONLY_AGE_FROM, Integer FOR_ONLY_AGE_TO,
+    public List<Profile> filteredUsers(String profileName, String searchText,
+                                       Integer ageFrom, Integer ageTo,
                                        Gender genderFilter,
                                        LookingFor lookingFor, String country,
                                        String city,
@@ -678,24 +678,24 @@ public class ProfileService {
         // No age filter is sent only when both bounds are 0 or lower. If just one bound is set,
         // the other is still sent as it is. For example, from=18, to=0 gives "$gte:18+$lte:0".
         // Both Integer bounds are unboxed here, so null throws.
-        if (FOR_ONLY_AGE_FROM <= 0 && FOR_ONLY_AGE_TO <= 0) {
+        if (ageFrom <= 0 && ageTo <= 0) {
             ageFilter = null;
         }
         else {
-            ageFilter = String.format("$gte:%d+$lte:%d", FOR_ONLY_AGE_FROM, FOR_ONLY_AGE_TO);
+            ageFilter = String.format("$gte:%d+$lte:%d", ageFrom, ageTo);
         }
 
         String gender = genderFilter == null ? null : genderFilter.getSettingsValue();
-        String lf = lookingFor == null ? null : lookingFor.toString();
+        String lookingForValue = lookingFor == null ? null : lookingFor.toString();
 
-        // FOR_GENERIC_CITY goes into the searchText position. This overload does not apply the
-        // rule from the params-based overload that clears searchText when a profile name is set.
+        // This overload does not apply the rule from the params-based overload that clears
+        // searchText when a profile name is set.
         return this.profileApi.filteredUsers(
                 null,
-                PROFILE_NAME_FILTER_KEY, FOR_GENERIC_CITY, ageFilter,
+                profileName, searchText, ageFilter,
                 country,
                 city, null,
-                gender, null, lf,
+                gender, null, lookingForValue,
                 createdAfter != null ? ApiUtils.toDateFilter(createdAfter) : null,
                 createdBefore != null ? String.format("$lte:%s", DateUtils.formatDate(createdBefore)) : null,
                 withAttachmentOnly, null, null, null, "-created", page, limit).data;
