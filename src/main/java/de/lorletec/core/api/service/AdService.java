@@ -28,10 +28,9 @@ public class AdService {
     }
 
     public List<BannerModel> getAdList() {
-        // The project fields from RequestParams scope the banner list. The 8 is passed as
-        // RequestParams takes it.
-        RequestParams body = new RequestParams(8, settings);
-        return adApi.getAdList(body.project, body.subProject, body.subSubProject).result;
+        // The project fields from RequestParams scope the banner list; kind 8 is the ads kind.
+        RequestParams params = new RequestParams(8, settings);
+        return adApi.getAdList(params.project, params.subProject, params.subSubProject).result;
     }
 
     public List<OneTimeOffer> getOneTimeOffers(String pro, String sub, String subsub) {

@@ -33,11 +33,11 @@ public class CategoryService {
             return categoryApi.get(id, countryCode, countryState).payload;
         }
 
-        ArrayList<Category> r = categoryApi.getByRefId(id).payload;
-        if (Empty.isEmptyCollection(r)) {
+        ArrayList<Category> categories = categoryApi.getByRefId(id).payload;
+        if (Empty.isEmptyCollection(categories)) {
             return null;
         }
-        return r.get(0);
+        return categories.get(0);
     }
 
     public List<Category> get(GetCategoryListJob.GetCategoryListJobParams p, String locationSearch, Boolean hasImage, String country_iso, String countryState, String fields, String fields_expand) {
@@ -51,8 +51,8 @@ public class CategoryService {
      *
      * @return
      */
-    public List<Category> getPoiCategories(String studio_id, CategoryType poi_sport_course) {
-        return categoryApi.getPoiCategories(studio_id, poi_sport_course.name()).payload;
+    public List<Category> getPoiCategories(String studio_id, CategoryType categoryType) {
+        return categoryApi.getPoiCategories(studio_id, categoryType.name()).payload;
     }
 
     /**

@@ -82,8 +82,7 @@ public class HealthService {
     public float getBodyScanHealthPoints() {
         List<Bodycheck> items = healthApi.getBodyScanIqLastItem().data;
         if (!Empty.isEmptyList(items)) {
-            Bodycheck iq = items.get(0);
-            return iq.healthScore;
+            return items.get(0).healthScore;
         }
         return 0;
     }

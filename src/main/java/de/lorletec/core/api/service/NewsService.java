@@ -82,9 +82,9 @@ public class NewsService {
     public int getCount(GetNewsListJob.GetNewsJobParams params) {
         // Here upcoming is true whenever the category is empty, without the target check used in
         // get.
-        boolean upc = Empty.isEmpty(params.category);
+        boolean upcoming = Empty.isEmpty(params.category);
 
-        Integer count = newsApi.getCount(upc,
+        Integer count = newsApi.getCount(upcoming,
                 params.section,
                 params.category,
                 params.tag,
@@ -138,9 +138,9 @@ public class NewsService {
 
     public List<News> getNewsInCategory(GetNewsListJob.GetNewsJobParams params, String cat) {
         // Upcoming depends on cat, not on params.category.
-        boolean upc = Empty.isEmpty(cat);
+        boolean upcoming = Empty.isEmpty(cat);
 
-        return newsApi.getNewsInCategory(upc,
+        return newsApi.getNewsInCategory(upcoming,
                 params.section,
                 cat,
                 params.userId,

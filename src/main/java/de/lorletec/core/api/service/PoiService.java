@@ -202,13 +202,13 @@ public class PoiService {
                 authDataStore.setSportrickToken(null);
             }
         } else {
-            JobParams params = GetPoiByIdJob.createParams(cid)
+            GetPoiByIdJob.GetPoiByIdJobParams params = GetPoiByIdJob.createParams(cid)
                 .withId(poiId)
                 .withSelect(buildPoiSelect(true))
                 .withInclude("sub_project,sub_sub_project", true);
 
             try {
-                poi = getById((GetPoiByIdJob.GetPoiByIdJobParams) params);
+                poi = getById(params);
                 if (poi != null) {
                     SubProject sub = poi.getSubProject();
                     if (sub != null) {
@@ -281,13 +281,13 @@ public class PoiService {
 
             if (settings.isSportrickEnabled(prefs, authDataStore) && sportrickApi != null) {
                 try {
-                    BaseApiResponse env = sportrickApi.sportrickGetToken(settings.getProfile().subProjectId);
+                    BaseApiResponse<SportrickLoginResponse> response = sportrickApi.sportrickGetToken(settings.getProfile().subProjectId);
                     // A missing token in the response or a failed request both clear the stored
                     // token, rather than keeping an old one.
-                    if (env == null || env.data == null) {
+                    if (response == null || response.data == null) {
                         authDataStore.setSportrickToken(null);
                     } else {
-                        authDataStore.setSportrickToken(((SportrickLoginResponse) env.data).token);
+                        authDataStore.setSportrickToken(response.data.token);
                     }
                 } catch (ApiException e) {
                     authDataStore.setSportrickToken(null);
@@ -309,9 +309,9 @@ public class PoiService {
         // its country, language, music-playlist and web settings are merged into result.project.
         if (de.lorletec.BuildConfig.CUSTOM_APP || result.project == null
                 || !"prj::01f61104-4bde-431a-9c59-3a7e592cef22".equals(result.project.id)) {
-            String s = "settings.enableCountrySettings,settings.enableLanguageSettings,settings.enableMusicPlaylists," +
+            String projectSelect = "settings.enableCountrySettings,settings.enableLanguageSettings,settings.enableMusicPlaylists," +
                 "settings.web-routes,settings.web-base-url";
-            ProjectDataModel project = projectApi.getProjectData("prj::01f61104-4bde-431a-9c59-3a7e592cef22", s, null).data;
+            ProjectDataModel project = projectApi.getProjectData("prj::01f61104-4bde-431a-9c59-3a7e592cef22", projectSelect, null).data;
             if (project != null && project.settings != null) {
                 if (result.project == null) {
                     result.project = project;
@@ -384,12 +384,12 @@ public class PoiService {
         // Looking up one id with categories returns a single PoiWithCat, which is wrapped as a
         // list.
         if (!Empty.isEmpty(p.id) && p.include != null && p.include.contains("category")) {
-            PoiWithCat rv = poiApi.searchPoiWithCat(p.id, p.include, p.select).payload;
-            return PoiWithCat.toPoiList(rv);
+            PoiWithCat poiWithCat = poiApi.searchPoiWithCat(p.id, p.include, p.select).payload;
+            return PoiWithCat.toPoiList(poiWithCat);
         }
 
         if (p.include != null && p.include.contains("category")) {
-            List<PoiWithCat> ad = poiApi.searchPoiWithCat(p.locationId, p.searchFields, p.query,
+            List<PoiWithCat> poisWithCat = poiApi.searchPoiWithCat(p.locationId, p.searchFields, p.query,
                     p.limit, p.page, p.include, p.tag,
                     p.minRating != null ? String.format(Locale.US, "$gte:%.1f", p.minRating) : null,
                     p.typeFilter, p.brandFilter,
@@ -402,7 +402,7 @@ public class PoiService {
                     p.unit,
                     p.sortBy,
                     p.filter, p.region, p.select).payload;
-            return PoiWithCat.toPoiList(ad);
+            return PoiWithCat.toPoiList(poisWithCat);
         } else {
             // without category joins
             return poiApi.searchPoi(
@@ -457,17 +457,17 @@ public class PoiService {
      * sends no coordinates.
      */
     public List<Poi> get(int startIndex, int count, String sort, double[] latlng, Integer distance, String category, Sort st) {
-        String l = null;
+        String coordinates = null;
         if (latlng != null) {
             for (double d : latlng) {
-                if (l != null) {
-                    l = l + "," + String.valueOf(d);
+                if (coordinates != null) {
+                    coordinates = coordinates + "," + String.valueOf(d);
                 } else {
-                    l = String.valueOf(d);
+                    coordinates = String.valueOf(d);
                 }
             }
         }
-        return poiApi.get(startIndex, count, sort, l, distance, category, st.getValue()).payload;
+        return poiApi.get(startIndex, count, sort, coordinates, distance, category, st.getValue()).payload;
     }
 
     public Poi getById(String id, String category, String lang, Boolean includeSettings, Boolean includeMedia, String pid, String fields) {
@@ -483,9 +483,9 @@ public class PoiService {
 
     public List<Poi> get(JobParams params) {
         // Builds with SHOW_ALL_POIS drop the filter from params so every POI is listed.
-        String mediaFilter = BuildConfig.SHOW_ALL_POIS ? null : params.filter;
+        String filter = BuildConfig.SHOW_ALL_POIS ? null : params.filter;
 
-        return poiApi.get(params.select, params.lang, params.order, mediaFilter, params.page, params.limit).data;
+        return poiApi.get(params.select, params.lang, params.order, filter, params.page, params.limit).data;
     }
 
     /**
@@ -493,13 +493,13 @@ public class PoiService {
      * fields. sportrick_id is requested only when Sportrick is enabled in the build.
      */
     private static String getAdditionalPoiFields() {
-        String s = ",google_play_url,itunes_url,esolution_id";
+        String fields = ",google_play_url,itunes_url,esolution_id";
         if (de.lorletec.BuildConfig.SPORTRICK_ENABLED) {
-            StringBuilder sb = new StringBuilder(s);
+            StringBuilder sb = new StringBuilder(fields);
             sb.append(",sportrick_id");
             return sb.toString();
         }
-        return s;
+        return fields;
     }
 
     /**
@@ -569,8 +569,8 @@ public class PoiService {
      */
     private boolean appSettingsIsVideoMuted() {
         try {
-            GlobalAppSettings g = poiApi.getAppSettings().data;
-            return g != null && Boolean.TRUE.equals(g.isVideoMuted);
+            GlobalAppSettings appSettings = poiApi.getAppSettings().data;
+            return appSettings != null && Boolean.TRUE.equals(appSettings.isVideoMuted);
         } catch (ApiException e) {
             e.printStackTrace();
         }
