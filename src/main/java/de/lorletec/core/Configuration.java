@@ -188,7 +188,7 @@ public class Configuration {
         boolean contentChanged = false;
         boolean appearanceChanged = false;
         boolean themeChanged = false;
-        boolean engageStatsChanged = false;
+        boolean timelinesChanged = false;
         boolean policyChanged = false;
         boolean poiChanged = false;
         boolean appIdChanged = false;
@@ -212,8 +212,8 @@ public class Configuration {
                     // Each visibility flag is compared first and then its label is synced: a shown
                     // entry takes the server name, a hidden one clears it. Hiding an entry
                     // therefore counts as one more change when the label was set.
-                    engageStatsChanged = as.timelines.gym != customApps.showSearch;
-                    if (engageStatsChanged) {
+                    timelinesChanged = as.timelines.gym != customApps.showSearch;
+                    if (timelinesChanged) {
                         customApps.showSearch = as.timelines.gym;
                         dbChanged = true;
                     }
@@ -221,32 +221,32 @@ public class Configuration {
                         if (!Compare.isEqual(customApps.searchHint, as.timelines.getCustomName())) {
                             customApps.searchHint = as.timelines.getCustomName();
                             dbChanged = true;
-                            engageStatsChanged = true;
+                            timelinesChanged = true;
                         }
                     } else {
                         // hidden, so clear the custom text
                         if (!Empty.isEmpty(customApps.searchHint)) {
                             customApps.searchHint = null;
-                            engageStatsChanged = true;
+                            timelinesChanged = true;
                             dbChanged = true;
                         }
                     }
 
                     if (customApps.showFilter != as.timelines.gymChain) {
-                        engageStatsChanged = true;
+                        timelinesChanged = true;
                         customApps.showFilter = as.timelines.gymChain;
                         dbChanged = true;
                     }
                     if (customApps.showFilter) {
                         if (!Compare.isEqual(customApps.filterLabel, as.timelines.gymChainName)) {
-                            engageStatsChanged = true;
+                            timelinesChanged = true;
                             customApps.filterLabel = as.timelines.gymChainName;
                             dbChanged = true;
                         }
                     } else {
                         // hidden, so clear the custom text
                         if (!Empty.isEmpty(customApps.filterLabel)) {
-                            engageStatsChanged = true;
+                            timelinesChanged = true;
                             customApps.filterLabel = null;
                             dbChanged = true;
                         }
@@ -254,17 +254,17 @@ public class Configuration {
 
 
                     if (customApps.showProfile != as.timelines.locationNews) {
-                        engageStatsChanged = true;
+                        timelinesChanged = true;
                         customApps.showProfile = as.timelines.locationNews;
                         dbChanged = true;
                     }
                     if (customApps.showNotifications != as.timelines.mainProject) {
-                        engageStatsChanged = true;
+                        timelinesChanged = true;
                         customApps.showNotifications = as.timelines.mainProject;
                         dbChanged = true;
                     }
                     if (customApps.showFavorites != as.timelines.masterProject) {
-                        engageStatsChanged = true;
+                        timelinesChanged = true;
                         customApps.showFavorites = as.timelines.masterProject;
                         dbChanged = true;
                     }
@@ -298,13 +298,13 @@ public class Configuration {
 
                 // Missing mandatoryUserInformation means every field is not required, so stored
                 // true values are turned back to false.
-                boolean showBirthday = false;
-                boolean showMemberId = false;
-                boolean showFullName = false;
+                boolean birthdayRequired = false;
+                boolean memberIdRequired = false;
+                boolean fullNameRequired = false;
                 if (as.mandatoryUserInformation != null) {
-                    showBirthday = as.mandatoryUserInformation.birthday;
-                    showFullName = as.mandatoryUserInformation.fullName;
-                    showMemberId = as.mandatoryUserInformation.memberId;
+                    birthdayRequired = as.mandatoryUserInformation.birthday;
+                    fullNameRequired = as.mandatoryUserInformation.fullName;
+                    memberIdRequired = as.mandatoryUserInformation.memberId;
                 }
 
                 String headerTitle = null;
@@ -314,17 +314,17 @@ public class Configuration {
                     headerSubtitle = as.renameItemNames.classBooking;
                 }
 
-                if (showBirthday != customApps.showMap) {
-                    customApps.showMap = showBirthday;
+                if (birthdayRequired != customApps.showMap) {
+                    customApps.showMap = birthdayRequired;
                     dbChanged = true;
                 }
-                if (showFullName != customApps.showChat) {
-                    customApps.showChat = showFullName;
+                if (fullNameRequired != customApps.showChat) {
+                    customApps.showChat = fullNameRequired;
                     dbChanged = true;
                 }
 
-                if (showMemberId != customApps.showShop) {
-                    customApps.showShop = showMemberId;
+                if (memberIdRequired != customApps.showShop) {
+                    customApps.showShop = memberIdRequired;
                     dbChanged = true;
                 }
 
@@ -406,8 +406,8 @@ public class Configuration {
                     appIdChanged = true;
                 }
 
-                String loginLogo = as.getIntroLogoUrl();
-                String mainIcon = as.getBottomBarLogoUrl();
+                String loginLogoUrl = as.getIntroLogoUrl();
+                String mainIconUrl = as.getBottomBarLogoUrl();
 
                 // the menu button
                 buttonChanged = updateCustomButton(as);
@@ -453,22 +453,22 @@ public class Configuration {
                 logoPending = false;
 
                 // first the regular login logo
-                if (!Compare.isEqual(loginLogo, customApps.logoUrl) || (this.loginLogo == null && !Empty.isEmpty(customApps.logoUrl))) {
+                if (!Compare.isEqual(loginLogoUrl, customApps.logoUrl) || (this.loginLogo == null && !Empty.isEmpty(customApps.logoUrl))) {
                     // Without a bottom bar logo URL the main icon is not taken from the login logo.
-                    boolean doMainIcon = mainIcon != null && mainIcon.equals(loginLogo);
+                    boolean doMainIcon = mainIconUrl != null && mainIconUrl.equals(loginLogoUrl);
                     dbChanged = true;
-                    customApps.logoUrl = loginLogo;
+                    customApps.logoUrl = loginLogoUrl;
                     // Both bars use one image, so the bottom URL is stored here and the second
                     // download is skipped; the login logo callback then saves the bitmap under
                     // both file names.
                     if (doMainIcon) {
-                        customApps.bottomLogoUrl = loginLogo;
+                        customApps.bottomLogoUrl = loginLogoUrl;
                         logoPending = true;
                     }
 
                     // The callback runs later, after applySettings has already returned, notified
                     // the change flags and queued the database update.
-                    Glide.with(context).asBitmap().load(loginLogo).listener(new SimpleRequestListener<Bitmap>() {
+                    Glide.with(context).asBitmap().load(loginLogoUrl).listener(new SimpleRequestListener<Bitmap>() {
                         @Override
                         public boolean onLoaded(Bitmap bitmap, Object model) {
                             // Failed load: the listener still gets the same
@@ -523,14 +523,14 @@ public class Configuration {
                 }
 
                 // bottom icon if different
-                if (Compare.isEqual(mainIcon, customApps.bottomLogoUrl) && (this.mainIcon != null || Empty.isEmpty(customApps.bottomLogoUrl))) {
+                if (Compare.isEqual(mainIconUrl, customApps.bottomLogoUrl) && (this.mainIcon != null || Empty.isEmpty(customApps.bottomLogoUrl))) {
                     if (listener != null) {
                         listener.onLoadStart();
                     }
                 } else if (!logoPending) {
                     dbChanged = true;
-                    customApps.bottomLogoUrl = mainIcon;
-                    Glide.with(context).asBitmap().load(mainIcon).listener(new SimpleRequestListener<Bitmap>() {
+                    customApps.bottomLogoUrl = mainIconUrl;
+                    Glide.with(context).asBitmap().load(mainIconUrl).listener(new SimpleRequestListener<Bitmap>() {
                         @Override
                         public boolean onLoaded(Bitmap bitmap, Object model) {
                             if (bitmap == null) {
@@ -579,7 +579,7 @@ public class Configuration {
             if (appearanceChanged)
                 listener.onColorsChanged();
 
-            if (engageStatsChanged)
+            if (timelinesChanged)
                 listener.onTimelinesChanged();
 
             if (policyChanged)
@@ -598,10 +598,10 @@ public class Configuration {
      */
     private int parseColor(Context context, String color) {
         if (Empty.isEmpty(color)) { // not set => transparent
-            return 0;
+            return Color.TRANSPARENT;
         }
 
-        int parsed = 0;
+        int parsed = Color.TRANSPARENT;
         try {
             if (color.startsWith("#")) {
                 parsed = Color.parseColor(color);
@@ -625,13 +625,12 @@ public class Configuration {
     }
 
     /**
-     * The third argument is stored as textColor despite its name. The caches are cleared so the
-     * lazy getters rebuild them from the new colors.
+     * The caches are cleared so the lazy getters rebuild them from the new colors.
      */
-    private void setColors(int primaryColor, int secondaryColor, int accentColor) {
+    private void setColors(int primaryColor, int secondaryColor, int textColor) {
         this.primaryColor = primaryColor;
         this.accentColor = secondaryColor;
-        this.textColor = accentColor;
+        this.textColor = textColor;
         lightShade = 0;
         whiteShade = 0;
         darkShade = 0;
@@ -657,35 +656,35 @@ public class Configuration {
         return res.getString(R.string.app_name);
     }
 
-    public void applyAccentTint(Context context, Object... s) {
-        if (s == null) {
+    public void applyAccentTint(Context context, Object... targets) {
+        if (targets == null) {
             return;
         }
         // The default build tints only a lone SwipeRefreshLayout and ignores every other view.
         if (!BuildConfig.CUSTOM_APP) {
-            if (s.length == 1 && s[0] instanceof SwipeRefreshLayout) {
-                ((SwipeRefreshLayout) s[0]).setColorSchemeResources(R.color.primary_dark);
+            if (targets.length == 1 && targets[0] instanceof SwipeRefreshLayout) {
+                ((SwipeRefreshLayout) targets[0]).setColorSchemeResources(R.color.primary_dark);
             }
             return;
         }
-        applyTint(context, accentColor, s);
+        applyTint(context, accentColor, targets);
     }
 
-    public void applyPrimaryTint(Context context, Object... s) {
+    public void applyPrimaryTint(Context context, Object... targets) {
         if (!BuildConfig.CUSTOM_APP) {
             return;
         }
-        applyTint(context, primaryColor, s);
+        applyTint(context, primaryColor, targets);
     }
 
-    private void applyTint(Context context, int color, Object... s) {
-        if (s == null) {
+    private void applyTint(Context context, int color, Object... targets) {
+        if (targets == null) {
             return;
         }
         // Order matters: the subclass checks must come before their parent types, e.g.
         // TintableDrawable and ImageButton before TextView and ImageView. Anything unmatched must
         // be a View or the cast fails.
-        for (Object o : s) {
+        for (Object o : targets) {
             if (o == null) {
                 continue;
             }

@@ -20,25 +20,25 @@ public class IceCandidateCompat extends Signal {
      * Either argument may be null; passing both fills both fields, and toString then shows only
      * the added candidate.
      */
-    public IceCandidateCompat(IceCandidate candidate, IceCandidate removeCandidates) {
+    public IceCandidateCompat(IceCandidate candidate, IceCandidate removeCandidate) {
         if(candidate != null) {
             this.candidate = new IceCandidateCompatInner(candidate);
         }
-        if(removeCandidates != null) {
-            this.removeCandidate = new IceCandidateCompatInner(removeCandidates);
+        if(removeCandidate != null) {
+            this.removeCandidate = new IceCandidateCompatInner(removeCandidate);
         }
     }
 
     @Override
     public String toString() {
         // Prefers the added candidate, so a removal is logged only when no candidate is present.
-        IceCandidateCompatInner c = candidate != null ? candidate : removeCandidate;
-        if(c != null) {
+        IceCandidateCompatInner shown = candidate != null ? candidate : removeCandidate;
+        if(shown != null) {
             return "from='" + from + "'" +
                     "to='" + to + "'" +
-                    ", candidate='" + c.sdp + "'" +
-                    ", sdpMid='" + c.sdpMid + "'" +
-                    ", sdpMLineIndex=" + c.sdpMLineIndex;
+                    ", candidate='" + shown.sdp + "'" +
+                    ", sdpMid='" + shown.sdpMid + "'" +
+                    ", sdpMLineIndex=" + shown.sdpMLineIndex;
         } else {
             return "from='" + from + "'" +
                     "to='" + to + "'" +

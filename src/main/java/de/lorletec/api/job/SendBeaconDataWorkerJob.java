@@ -97,9 +97,9 @@ public class SendBeaconDataWorkerJob extends Worker {
                 if (response.errorBody() != null) {
                     // The error body can be read only once, so it is kept in a string for both the
                     // code check and the JSON parse.
-                    String erroJson = response.errorBody().string();
+                    String errorJson = response.errorBody().string();
                     //check for "Device is not approved for checkins", 4916
-                    if (erroJson.contains("4916")) {
+                    if (errorJson.contains("4916")) {
                         context.sendBroadcast(new Intent("de.lorletec.ACTION_CHECKIN_DEVICE_NOT_APPROVED"));
                     } else {
                         Intent intent = new Intent("de.lorletec.ACTION_CHECKIN_ERROR");
@@ -107,7 +107,7 @@ public class SendBeaconDataWorkerJob extends Worker {
                             Gson gson = new GsonBuilder().create();
                             // Error bodies use the same shape as a success, so code, desc_obj and
                             // message come from CheckinResult.
-                            CheckinResult result = gson.fromJson(erroJson, CheckinResult.class);
+                            CheckinResult result = gson.fromJson(errorJson, CheckinResult.class);
                             if (result != null) {
                                 intent.putExtra("EXTRA_CODE", result.code);
                                 // desc_obj wins over message; message is used only when desc_obj
@@ -123,7 +123,7 @@ public class SendBeaconDataWorkerJob extends Worker {
                             CrashlyticsUtils.logException(e);
                             // On a parse failure the raw body is logged and the error broadcast
                             // still goes out without extras.
-                            CrashlyticsUtils.log(erroJson);
+                            CrashlyticsUtils.log(errorJson);
                         }
 
                         context.sendBroadcast(intent);
@@ -163,7 +163,7 @@ public class SendBeaconDataWorkerJob extends Worker {
      */
     private Result checkinByPoi(String authToken, String xlang, String country, Data data) {
         final String poi = data.getString("EXTRA_POI_ID");
-        final String deviceId = data.getString("EXTRA_KIOSK_ID");
+        final String kioskId = data.getString("EXTRA_KIOSK_ID");
         String apiDeviceId = data.getString("EXTRA_APP_DEVICE_ID");
 
         // Without a POI id there is nothing to check in, and nothing is broadcast.
@@ -176,7 +176,7 @@ public class SendBeaconDataWorkerJob extends Worker {
             return Result.success();
         }
 
-        if (Empty.isEmpty(deviceId)) {
+        if (Empty.isEmpty(kioskId)) {
             //No kiosk selected -> plain checkin
             return handleCheckinResponse(beaconsApi.checkin(poi, xlang), data);
 
@@ -189,7 +189,7 @@ public class SendBeaconDataWorkerJob extends Worker {
                 }
             }
 
-            return handleCheckinResponse(beaconsApi.checkinWithDevice(poi, xlang, apiDeviceId, deviceId), data);
+            return handleCheckinResponse(beaconsApi.checkinWithDevice(poi, xlang, apiDeviceId, kioskId), data);
         }
     }
 
@@ -205,7 +205,7 @@ public class SendBeaconDataWorkerJob extends Worker {
             // An empty token in the input makes both token and country come from preferences, even
             // if a country was passed.
             if (Empty.isEmpty(authToken)) {
-                SharedPreferences prefs = sharedPreferences = getSharedPrefs(context);
+                SharedPreferences prefs = getSharedPrefs(context);
                 authToken = prefs.getString("AUTH_TOKEN", "");
                 country = prefs.getString("COUNTRY_PROJECT", "");
             }

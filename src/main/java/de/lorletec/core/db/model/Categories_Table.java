@@ -138,16 +138,16 @@ public final class Categories_Table extends ModelAdapter<Categories> {
         statement.bindStringOrNull(4 + start, model.imageUrl);
         // The enum is stored by its constant name, so renaming a CategoryType constant makes
         // existing rows load with a null type.
-        String oc = model.type != null ? model.type.name(): null;
-        statement.bindStringOrNull(5 + start, oc);
+        String typeName = model.type != null ? model.type.name(): null;
+        statement.bindStringOrNull(5 + start, typeName);
         statement.bindStringOrNull(6 + start, model.sections);
         statement.bindStringOrNull(7 + start, model.child_ids);
         statement.bindStringOrNull(8 + start, model.poi_department);
         // Booleans are stored as 1 or 0 and numbers as longs because SQLite has no separate
         // boolean or int column type here.
-        statement.bindLong(9 + start, (long) model.order);
-        statement.bindLong(10 + start, (long) model.countChilds);
-        statement.bindLong(11 + start, (long) model.countChildsCached);
+        statement.bindLong(9 + start, model.order);
+        statement.bindLong(10 + start, model.countChilds);
+        statement.bindLong(11 + start, model.countChildsCached);
         statement.bindLong(12 + start, model.is_child ? 1L : 0L);
         statement.bindLong(13 + start, model.isFavorite ? 1L : 0L);
     }
@@ -160,14 +160,14 @@ public final class Categories_Table extends ModelAdapter<Categories> {
         statement.bindStringOrNull(2, model.title);
         statement.bindStringOrNull(3, model.description);
         statement.bindStringOrNull(4, model.imageUrl);
-        String oc = model.type != null ? model.type.name(): null;
-        statement.bindStringOrNull(5, oc);
+        String typeName = model.type != null ? model.type.name(): null;
+        statement.bindStringOrNull(5, typeName);
         statement.bindStringOrNull(6, model.sections);
         statement.bindStringOrNull(7, model.child_ids);
         statement.bindStringOrNull(8, model.poi_department);
-        statement.bindLong(9, (long) model.order);
-        statement.bindLong(10, (long) model.countChilds);
-        statement.bindLong(11, (long) model.countChildsCached);
+        statement.bindLong(9, model.order);
+        statement.bindLong(10, model.countChilds);
+        statement.bindLong(11, model.countChildsCached);
         statement.bindLong(12, model.is_child ? 1L : 0L);
         statement.bindLong(13, model.isFavorite ? 1L : 0L);
         statement.bindStringOrNull(14, model.id);
@@ -281,8 +281,8 @@ public final class Categories_Table extends ModelAdapter<Categories> {
         values.put("`title`", model.title != null ? model.title: null);
         values.put("`description`", model.description != null ? model.description: null);
         values.put("`imageUrl`", model.imageUrl != null ? model.imageUrl: null);
-        String oc = model.type != null ? model.type.name(): null;
-        values.put("`type`", oc);
+        String typeName = model.type != null ? model.type.name(): null;
+        values.put("`type`", typeName);
         values.put("`sections`", model.sections != null ? model.sections: null);
         values.put("`child_ids`", model.child_ids != null ? model.child_ids: null);
         values.put("`poi_department`", model.poi_department != null ? model.poi_department: null);
