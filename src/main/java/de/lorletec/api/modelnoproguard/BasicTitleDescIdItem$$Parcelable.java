@@ -22,13 +22,13 @@ public class BasicTitleDescIdItem$$Parcelable implements Parcelable, ParcelWrapp
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // A fresh identity collection per parcel, so shared references are tracked only inside one
         // write.
-        write(this.basicTitleDescIdItem, parcel, i, new IdentityCollection());
+        write(this.basicTitleDescIdItem, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(BasicTitleDescIdItem item, Parcel parcel, int i, IdentityCollection identityCollection) {
+    public static void write(BasicTitleDescIdItem item, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // An instance already written is stored as just its identity int, which keeps repeated
         // references from being written twice.
         int identity = identityCollection.getKey(item);

@@ -55,24 +55,24 @@ public class OpenHours implements Parcelable {
             }
         }
 
-        OpenHours h = new OpenHours();
-        h.day = day;
-        h.dayGroup = dayGroup;
+        OpenHours merged = new OpenHours();
+        merged.day = day;
+        merged.dayGroup = dayGroup;
 
         OpenHours hour;
         hour = hours[0];
         // Copied even when the first entry has no start, so start can be null while secondStart is
         // set.
-        h.setStart(hour.getStart());
-        h.setStop(hour.getStop());
+        merged.setStart(hour.getStart());
+        merged.setStop(hour.getStop());
 
         if (hours.length > 1) {
             hour = hours[1];
-            h.secondStart = hour.getStart();
-            h.secondStop = hour.getStop();
+            merged.secondStart = hour.getStart();
+            merged.secondStop = hour.getStop();
         }
 
-        return h;
+        return merged;
     }
 
     public String getStart() {

@@ -61,22 +61,22 @@ public class ShopProduct {
      * Returns null when there is no media, no header or thumb media, or it has no cloudinary id.
      */
     public String buildImageUrl(ImageSize imageSize) {
-        MediaSimple m = media == null ? null : media.getHeaderOrThumbMedia();
+        MediaSimple image = media == null ? null : media.getHeaderOrThumbMedia();
 
-        if (m == null) {
+        if (image == null) {
             return null;
         }
 
-        if (Empty.isEmpty(m.cloudinary_id)) {
+        if (Empty.isEmpty(image.cloudinary_id)) {
             return null;
         }
 
 
         // Without a size, 0 and 0 are passed as the target width and height.
         if (imageSize == null) {
-            return MediaUtils.getCloudinaryUrl(m.cloudinary_name, m.cloudinary_id, m.width, m.height, 0, 0, "");
+            return MediaUtils.getCloudinaryUrl(image.cloudinary_name, image.cloudinary_id, image.width, image.height, 0, 0, "");
         } else {
-            return MediaUtils.getCloudinaryUrl(m.cloudinary_name, m.cloudinary_id, m.width, m.height, imageSize.width, imageSize.height, "");
+            return MediaUtils.getCloudinaryUrl(image.cloudinary_name, image.cloudinary_id, image.width, image.height, imageSize.width, imageSize.height, "");
         }
     }
 }

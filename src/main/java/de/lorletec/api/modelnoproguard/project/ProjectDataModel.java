@@ -25,14 +25,14 @@ public class ProjectDataModel {
 
 
     /**
-     * Creates settings if they are missing, so a sub-project can always be merged in. The
-     * countryCode is passed as applySettings' subProject argument. A null project throws.
+     * Creates settings if they are missing, so a sub-project can always be merged in. An empty
+     * sportrickId turns Sportrick off. A null subProject throws.
      */
-    public void applySubProjectSettings(SubProject project, String countryCode) {
+    public void applySubProjectSettings(SubProject subProject, String sportrickId) {
         if (settings == null) {
             settings = new ProjectSettings();
         }
-        settings.applySettings(project.settings, countryCode);
+        settings.applySettings(subProject.settings, sportrickId);
     }
 
 

@@ -28,10 +28,10 @@ public class ProjectSettings extends SubProjectSettings {
     @SerializedName("enableMusicPlaylists")
     public boolean enableMusicPlaylists;
 
-    public void applySettings(SubProjectSettings s, String subProject) {
+    public void applySettings(SubProjectSettings subProjectSettings, String sportrickId) {
         // copies the fields marked with @Load from the given settings
-        ReflectionUtils.copyAnnotatedFields(this, s, Load.class);
-        if (Empty.isEmpty(subProject)) {
+        ReflectionUtils.copyAnnotatedFields(this, subProjectSettings, Load.class);
+        if (Empty.isEmpty(sportrickId)) {
             enableSportrick = false;
         }
     }
