@@ -97,10 +97,9 @@ public class GetPoiCategoryListJob extends LSJob<List<Categories>> {
             }
 
             ArrayList<Categories> apiCategoryList = Categories.fromList(list, CategoryType.poi, false);
-            // Includes the trainer entry, so with trainers enabled this is never zero; a null list
+            // Includes the trainer entry, so with trainers enabled this is never empty; a null list
             // counts as empty.
-            final int apiCategoryListSize = apiCategoryList.size();
-            if (apiCategoryListSize == 0 && dbCategoryCount == 0) {
+            if (apiCategoryList.size() == 0 && dbCategoryCount == 0) {
                 publishResult = false;
                 return null;
             }

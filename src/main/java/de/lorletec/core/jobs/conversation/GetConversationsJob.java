@@ -41,41 +41,41 @@ public class GetConversationsJob extends LSJob<List<Conversation>> {
         if (!Empty.isEmptyCollection(list)) {
             List<Conversation> convos = new ArrayList<>(list.size());
 
-            for (ConversationsList cl : list) {
-                Conversation c = cl.conversation;
-                convos.add(c);
+            for (ConversationsList item : list) {
+                Conversation conversation = item.conversation;
+                convos.add(conversation);
 
-                // Dereferences cl.conversation directly, so a list entry without a conversation
+                // Dereferences item.conversation directly, so a list entry without a conversation
                 // throws here.
-                UserActivity lastMsg = cl.conversation.getLastMessageObj();
+                UserActivity lastMsg = item.conversation.getLastMessageObj();
                 if (lastMsg != null) {
 
                     Date latestDate = lastMsg.getLatestDate();
-                    c.lastMessageDate = latestDate;
+                    conversation.lastMessageDate = latestDate;
 
-                    ConversationInfo conversationInfo = cl.conversationInfo;
+                    ConversationInfo conversationInfo = item.conversationInfo;
                     if (conversationInfo != null) {
                         Date lastReadAt = conversationInfo.lastReadAt;
-                        c.lastReadAt = lastReadAt;
+                        conversation.lastReadAt = lastReadAt;
                         // Unread count is copied unless the last message is strictly before
                         // lastReadAt; a missing date counts as unread.
                         if (latestDate == null || lastReadAt == null || !latestDate.before(lastReadAt)) {
                             //message was not yet read
-                            c.unreadCount = cl.conversationInfo.unreadCount;
+                            conversation.unreadCount = item.conversationInfo.unreadCount;
                         }
                     }
 
                     //last message
-                    c.lastMessageText = lastMsg.isSystemMessage() ? "" : lastMsg.getBody();
+                    conversation.lastMessageText = lastMsg.isSystemMessage() ? "" : lastMsg.getBody();
                     //media of last message
-                    c.hasImage = lastMsg.getMedia() != null && lastMsg.getMedia().getPhoto() != null;
+                    conversation.hasImage = lastMsg.getMedia() != null && lastMsg.getMedia().getPhoto() != null;
 
                 }
 
                 // Mute state is applied even when there is no last message.
-                ConversationInfo conversationInfo = cl.conversationInfo;
+                ConversationInfo conversationInfo = item.conversationInfo;
                 if (conversationInfo != null) {
-                    c.muted = conversationInfo.muted;
+                    conversation.muted = conversationInfo.muted;
                 }
             }
 

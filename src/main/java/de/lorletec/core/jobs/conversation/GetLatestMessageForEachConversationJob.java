@@ -40,8 +40,6 @@ public class GetLatestMessageForEachConversationJob extends LSJob<List<Conversat
     protected List<Conversation> fetchResult() {
         // memberId may be null when the one-argument constructor was used; page 1 and limit 0 are
         // passed as they stand.
-        List<Conversation> conversations = conversationApi.getLastMessageForEachConversation(memberId, 1, 0).data;
-
-        return conversations;
+        return conversationApi.getLastMessageForEachConversation(memberId, 1, 0).data;
     }
 }

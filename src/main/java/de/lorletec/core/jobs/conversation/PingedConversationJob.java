@@ -45,23 +45,23 @@ public class PingedConversationJob extends LSJob<ConversationInvitation> {
                 publishResult = false;
                 return null;
             }
-            ConversationInvitation convIm = new ConversationInvitation();
-            convIm.id = conv.getId();
-            convIm.title = conv.getTitle();
-            convIm.is_video_call = conv.is_video_call;
+            ConversationInvitation invitation = new ConversationInvitation();
+            invitation.id = conv.getId();
+            invitation.title = conv.getTitle();
+            invitation.is_video_call = conv.is_video_call;
 
             Profile initiator = conv.getOwnerProfile();
             if (initiator != null) {
-                convIm.initiator = initiator.getUsername();
+                invitation.initiator = initiator.getUsername();
             }
 
             MediaContainerSimple media = conv.media;
             if (media != null) {
                 // Thumbnail sized to 64dp in pixels for the current screen density.
-                convIm.imageUrl = media.getThumb(SystemUtils.dpToPx(getContext(), 64));
+                invitation.imageUrl = media.getThumb(SystemUtils.dpToPx(getContext(), 64));
             }
 
-            return convIm;
+            return invitation;
 
         }
 

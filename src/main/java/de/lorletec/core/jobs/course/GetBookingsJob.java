@@ -18,6 +18,7 @@ import java.util.TimeZone;
 import javax.inject.Inject;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 
@@ -107,7 +108,7 @@ public class GetBookingsJob extends LSJob<List<Booking>> {
             // If that slot already passed, use the same slot next week; e.g. on a Thursday, a
             // Monday slot becomes the coming Monday.
             if (dateFrom.isBefore(now)) {
-                dateFrom = dateFrom.plusDays(7);
+                dateFrom = dateFrom.plusDays(DateTimeConstants.DAYS_PER_WEEK);
             }
         }
         if (schedule.dayOfWeek > 0) {

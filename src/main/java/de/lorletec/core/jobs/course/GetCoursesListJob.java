@@ -27,6 +27,7 @@ import java.util.TreeMap;
 import javax.inject.Inject;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 import org.joda.time.DurationFieldType;
 
 /**
@@ -103,46 +104,46 @@ public class GetCoursesListJob extends LSJob<CourseSchedules> {
             result = result.withFieldAdded(DurationFieldType.weeks(), 1);
         }
         switch (dwOfDate) {
-            case 1:
-                return result.withDayOfWeek(1).withTimeAtStartOfDay().toDate();
-            case 2:
-                return result.withDayOfWeek(2).withTimeAtStartOfDay().toDate();
-            case 3:
-                return result.withDayOfWeek(3).withTimeAtStartOfDay().toDate();
-            case 4:
-                return result.withDayOfWeek(4).withTimeAtStartOfDay().toDate();
-            case 5:
-                return result.withDayOfWeek(5).withTimeAtStartOfDay().toDate();
-            case 6:
-                return result.withDayOfWeek(6).withTimeAtStartOfDay().toDate();
+            case DateTimeConstants.MONDAY:
+                return result.withDayOfWeek(DateTimeConstants.MONDAY).withTimeAtStartOfDay().toDate();
+            case DateTimeConstants.TUESDAY:
+                return result.withDayOfWeek(DateTimeConstants.TUESDAY).withTimeAtStartOfDay().toDate();
+            case DateTimeConstants.WEDNESDAY:
+                return result.withDayOfWeek(DateTimeConstants.WEDNESDAY).withTimeAtStartOfDay().toDate();
+            case DateTimeConstants.THURSDAY:
+                return result.withDayOfWeek(DateTimeConstants.THURSDAY).withTimeAtStartOfDay().toDate();
+            case DateTimeConstants.FRIDAY:
+                return result.withDayOfWeek(DateTimeConstants.FRIDAY).withTimeAtStartOfDay().toDate();
+            case DateTimeConstants.SATURDAY:
+                return result.withDayOfWeek(DateTimeConstants.SATURDAY).withTimeAtStartOfDay().toDate();
             // Any value other than 1 to 6, including 0 or out-of-range values, is treated as
             // Sunday.
             default:
-                return result.withDayOfWeek(7).withTimeAtStartOfDay().toDate();
+                return result.withDayOfWeek(DateTimeConstants.SUNDAY).withTimeAtStartOfDay().toDate();
         }
     }
 
     private ArrayList<CourseSchedule> buildSchedules(
             CourseSchedule parent, Schedule[] schedules, int weekday, int weekNumber, Calendar today, Calendar nextWeek) {
-        ArrayList<CourseSchedule> mondaySchedules = new ArrayList<>();
+        ArrayList<CourseSchedule> daySchedules = new ArrayList<>();
         if (Empty.isEmptyArray(schedules)) {
-            return mondaySchedules;
+            return daySchedules;
         }
         int dwOfNow = new DateTime(today.getTime()).getDayOfWeek();
 
         // Iterates over a copy, so removing a cancelled schedule leaves the caller's array
         // unchanged.
-        Iterator<Schedule> sit = new ArrayList<>(Arrays.asList(schedules)).iterator();
-        while (sit.hasNext()) {
-            Schedule s = sit.next();
-            boolean breakIt = false;
-            Date cancelledDate = null;
+        Iterator<Schedule> iterator = new ArrayList<>(Arrays.asList(schedules)).iterator();
+        while (iterator.hasNext()) {
+            Schedule schedule = iterator.next();
+            boolean cancelled = false;
+            Date weekdayDate = null;
 
             // add schedule, but exclude events that have a cancellation on that date
-            if (!Empty.isEmpty(s.cancellation_dates)) {
+            if (!Empty.isEmpty(schedule.cancellation_dates)) {
                 // The date of this weekday: this week's, or next week's when it already passed.
-                cancelledDate = getWeekdayDate(weekday, dwOfNow);
-                for (Date d : s.cancellation_dates) {
+                weekdayDate = getWeekdayDate(weekday, dwOfNow);
+                for (Date d : schedule.cancellation_dates) {
                     if (d == null) {
                         continue;
                     }
@@ -154,34 +155,34 @@ public class GetCoursesListJob extends LSJob<CourseSchedules> {
                     Date cancelDate = cal.getTime();
                     // One matching cancellation drops the schedule for this weekday; the remaining
                     // dates are not checked.
-                    if (cancelDate.equals(cancelledDate)) {
-                        breakIt = true;
-                        sit.remove();
+                    if (cancelDate.equals(weekdayDate)) {
+                        cancelled = true;
+                        iterator.remove();
                         break;
                     }
                 }
             }
 
-            if (!breakIt) {
-                if (s.replacement_date != null) {
-                    if (cancelledDate == null) {
-                        cancelledDate = getWeekdayDate(weekday, dwOfNow);
+            if (!cancelled) {
+                if (schedule.replacement_date != null) {
+                    if (weekdayDate == null) {
+                        weekdayDate = getWeekdayDate(weekday, dwOfNow);
                     }
                     Calendar cal = Calendar.getInstance();
-                    cal.setTime(s.replacement_date);
+                    cal.setTime(schedule.replacement_date);
                     DateUtils.toStartOfDay(cal);
                     Date replacementDate = cal.getTime();
                     // The replacement instructor is used only when the replacement date falls on
                     // this weekday's date; this changes the shared Schedule object, so it also
                     // applies to later uses of it.
-                    if (replacementDate.equals(cancelledDate) && s.replacement_instructor != null) {
-                        s.instructor_profile = s.replacement_instructor;
+                    if (replacementDate.equals(weekdayDate) && schedule.replacement_instructor != null) {
+                        schedule.instructor_profile = schedule.replacement_instructor;
                     }
                 }
-                mondaySchedules.add(new CourseSchedule(parent, s, weekday));
+                daySchedules.add(new CourseSchedule(parent, schedule, weekday));
             }
         }
-        return mondaySchedules;
+        return daySchedules;
     }
 
     @Override
@@ -207,12 +208,12 @@ public class GetCoursesListJob extends LSJob<CourseSchedules> {
         nextWeek.add(Calendar.WEEK_OF_YEAR, 1);
         DateUtils.toStartOfDay(nextWeek);
 
-        Calendar c = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         // The hour is read before the calendar is cut to midnight; it decides whether today's
         // holiday events are still shown.
-        int hour = c.get(Calendar.HOUR_OF_DAY);
-        DateUtils.toStartOfDay(c);
-        Date hday = c.getTime();
+        int hour = today.get(Calendar.HOUR_OF_DAY);
+        DateUtils.toStartOfDay(today);
+        Date startOfToday = today.getTime();
         ArrayList<CourseSchedule> holidays = null;
         ImageSize smallSize = ImageUtils.getImageSize(getContext().getResources());
 
@@ -222,9 +223,9 @@ public class GetCoursesListJob extends LSJob<CourseSchedules> {
             if (!Empty.isEmpty(course.holiday_schedule)) {
                 for (ScheduleHoliday schedule : course.holiday_schedule) {
                     // Holiday events with no date or a date before today are skipped.
-                    if (schedule.date != null && !schedule.date.before(hday)) {
+                    if (schedule.date != null && !schedule.date.before(startOfToday)) {
                         // schedule is today or in the future
-                        if (!schedule.date.equals(hday)
+                        if (!schedule.date.equals(startOfToday)
                                 || (hour <= de.lorletec.utils.DateUtils.getHour(schedule.start))) {
                             if (holidays == null) {
                                 holidays = new ArrayList<>();
@@ -249,13 +250,13 @@ public class GetCoursesListJob extends LSJob<CourseSchedules> {
                 parent = new CourseSchedule(course, false, smallSize);
             }
 
-            result.addMondaySchedules(buildSchedules(parent, schedule.getMonday(), 1, winy, c, nextWeek));
-            result.addTuesdaySchedules(buildSchedules(parent, schedule.getTuesday(), 2, winy, c, nextWeek));
-            result.addWednesdaySchedules(buildSchedules(parent, schedule.getWednesday(), 3, winy, c, nextWeek));
-            result.addThursdaySchedules(buildSchedules(parent, schedule.getThursday(), 4, winy, c, nextWeek));
-            result.addFridaySchedules(buildSchedules(parent, schedule.getFriday(), 5, winy, c, nextWeek));
-            result.addSaturdaySchedules(buildSchedules(parent, schedule.getSaturday(), 6, winy, c, nextWeek));
-            result.addSundaySchedules(buildSchedules(parent, schedule.getSunday(), 7, winy, c, nextWeek));
+            result.addMondaySchedules(buildSchedules(parent, schedule.getMonday(), DateTimeConstants.MONDAY, winy, today, nextWeek));
+            result.addTuesdaySchedules(buildSchedules(parent, schedule.getTuesday(), DateTimeConstants.TUESDAY, winy, today, nextWeek));
+            result.addWednesdaySchedules(buildSchedules(parent, schedule.getWednesday(), DateTimeConstants.WEDNESDAY, winy, today, nextWeek));
+            result.addThursdaySchedules(buildSchedules(parent, schedule.getThursday(), DateTimeConstants.THURSDAY, winy, today, nextWeek));
+            result.addFridaySchedules(buildSchedules(parent, schedule.getFriday(), DateTimeConstants.FRIDAY, winy, today, nextWeek));
+            result.addSaturdaySchedules(buildSchedules(parent, schedule.getSaturday(), DateTimeConstants.SATURDAY, winy, today, nextWeek));
+            result.addSundaySchedules(buildSchedules(parent, schedule.getSunday(), DateTimeConstants.SUNDAY, winy, today, nextWeek));
         }
 
         if (holidays != null) {
@@ -263,12 +264,12 @@ public class GetCoursesListJob extends LSJob<CourseSchedules> {
             // list in insertion order.
             result.holidays = new TreeMap<>();
             for (CourseSchedule schedule : holidays) {
-                ArrayList<CourseSchedule> list2 = result.holidays.get(schedule.day);
-                if (list2 == null) {
-                    list2 = new ArrayList<>();
-                    result.holidays.put(schedule.day, list2);
+                ArrayList<CourseSchedule> dayHolidays = result.holidays.get(schedule.day);
+                if (dayHolidays == null) {
+                    dayHolidays = new ArrayList<>();
+                    result.holidays.put(schedule.day, dayHolidays);
                 }
-                list2.add(schedule);
+                dayHolidays.add(schedule);
             }
         }
         return result;

@@ -20,7 +20,7 @@ public class GetAlbumPhotosJob extends LSJob<List<UserActivity>> {
     private String albumId;
 
     public GetAlbumPhotosJob(String albumId, int page, String eventId) {
-        super(Integer.valueOf(page), Integer.valueOf(20), eventId);
+        super(page, 20, eventId);
         this.albumId = albumId;
     }
 

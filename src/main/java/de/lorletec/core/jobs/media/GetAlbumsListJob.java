@@ -21,7 +21,7 @@ public class GetAlbumsListJob extends LSJob<List<Album>> {
 
     public GetAlbumsListJob(String userId, int page, String eventId) {
         // Passes the page and a fixed limit of 20 to the base job.
-        super(Integer.valueOf(page), Integer.valueOf(20), eventId);
+        super(page, 20, eventId);
         this.userId = userId;
     }
 

@@ -50,33 +50,33 @@ public class SearchPoiTitlesListJob extends LSJob<List<ProfilePoi>> {
         }
 
         List<Poi> list = poiService.searchPoiTitles(params);
-        boolean debug = BuildConfig.USE_PROJECT_FILTER;
+        boolean useProjectFilter = BuildConfig.USE_PROJECT_FILTER;
         // Filtering by the configuration happens only when the project filter build flag is on.
-        ArrayList<ProfilePoi> result = ProfilePoi.fromList(debug ? configuration.filterPois(list) : list);
+        ArrayList<ProfilePoi> result = ProfilePoi.fromList(useProjectFilter ? configuration.filterPois(list) : list);
 
         // On the first page, the user's approved gyms are listed above all others
         if (params.approvedOnly && params.page == 1) {
             List<Poi> approved = poiService.searchApprovedPoiTitles(params);
             // Without approved results no headers are added at all.
             if (!Empty.isEmpty(approved)) {
-                if (debug) {
+                if (useProjectFilter) {
                     approved = configuration.filterPois(approved);
                 }
                 if (!Empty.isEmpty(approved)) {
-                    ProfilePoi additionalPoi = new ProfilePoi();
-                    additionalPoi.type = 1;
-                    additionalPoi.title = getContext().getResources().getString(R.string.your_gyms);
-                    result.add(0, additionalPoi);
+                    ProfilePoi yourGymsHeader = new ProfilePoi();
+                    yourGymsHeader.type = 1;
+                    yourGymsHeader.title = getContext().getResources().getString(R.string.your_gyms);
+                    result.add(0, yourGymsHeader);
                     result.addAll(1, ProfilePoi.fromList(approved));
                 }
 
                 // This header is added even when filtering emptied the approved list.
-                ProfilePoi additionalPoi = new ProfilePoi();
-                additionalPoi.type = 2;
-                additionalPoi.title = getContext().getResources().getString(R.string.all_gyms);
+                ProfilePoi allGymsHeader = new ProfilePoi();
+                allGymsHeader.type = 2;
+                allGymsHeader.title = getContext().getResources().getString(R.string.all_gyms);
                 // It goes after the header and the approved entries, e.g. 3 approved gyms put it
                 // at index 4; with the filtered approved list empty it goes first.
-                result.add(Empty.isEmpty(approved) ? 0 : approved.size() + 1, additionalPoi);
+                result.add(Empty.isEmpty(approved) ? 0 : approved.size() + 1, allGymsHeader);
             }
         }
         // A cancelled job returns null and suppresses publishing.

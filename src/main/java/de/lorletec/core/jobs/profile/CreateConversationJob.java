@@ -39,18 +39,18 @@ public class CreateConversationJob extends LSJob<Conversation> {
     protected BaseEventIdJobEvent<Conversation> createEvent() {
         // creds is set in fetchResult, so this relies on the event being built after fetchResult
         // runs.
-        OnCreateConversationEvent e = new OnCreateConversationEvent(eventId);
-        e.creds = creds;
-        return e;
+        OnCreateConversationEvent event = new OnCreateConversationEvent(eventId);
+        event.creds = creds;
+        return event;
     }
 
     @Override
     protected Conversation fetchResult() {
-        CreateConversationJobParams jP = (CreateConversationJobParams) jobParams;
+        CreateConversationJobParams params = (CreateConversationJobParams) jobParams;
 
         // The fourth constructor argument is always null here.
-        ConversationApi.ConversationStartPostBody body = new ConversationApi.ConversationStartPostBody(jP.memberIds, jP.title, jP.description,
-                null, jP.media, jP.isPrivate);
+        ConversationApi.ConversationStartPostBody body = new ConversationApi.ConversationStartPostBody(params.memberIds, params.title, params.description,
+                null, params.media, params.isPrivate);
 
         Conversation conversation = api.startConversation(body).result;
         // Credentials are requested after the conversation is started; if this call fails, the

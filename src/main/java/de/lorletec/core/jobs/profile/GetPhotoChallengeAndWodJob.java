@@ -66,9 +66,9 @@ public class GetPhotoChallengeAndWodJob extends LSJob<GetPhotoChallengeAndWodJob
         if (loadWod) {
             RequestParams reqParams = new RequestParams(3);
             // Loads only the newest playlist, one item on page one.
-            List<Playlist> res2 = newsApi.getPlaylists(reqParams.project, reqParams.subProject, reqParams.subSubProject, null, null, reqParams.select, "-created", 1, 1).result;
-            if (!Empty.isEmpty(res2)) {
-                res.wod = res2.get(0);
+            List<Playlist> playlists = newsApi.getPlaylists(reqParams.project, reqParams.subProject, reqParams.subSubProject, null, null, reqParams.select, "-created", 1, 1).result;
+            if (!Empty.isEmpty(playlists)) {
+                res.wod = playlists.get(0);
                 // The return value is ignored; the call is made only so the WOD thumbnail for
                 // thumbSize is prepared in advance.
                 res.wod.getThumb(thumbSize);
