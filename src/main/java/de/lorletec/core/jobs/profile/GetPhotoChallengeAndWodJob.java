@@ -19,12 +19,11 @@ import javax.inject.Inject;
 
 /**
  * Loads Photochallenge and WOD
+ * <p>
+ * Job that can load the current open photo challenge with its first photos and the newest WOD
+ * playlist, each controlled by its own flag.
  */
 public class GetPhotoChallengeAndWodJob extends LSJob<GetPhotoChallengeAndWodJob.PhotoChallengeAndWodResult> {
-    /**
-     * Job that can load the current open photo challenge with its first photos and the newest WOD
-     * playlist, each controlled by its own flag.
-     */
     @Inject Settings settings;
     @Inject NewsApi newsApi;
     @Inject PhotomissionApi photomissionApi;
